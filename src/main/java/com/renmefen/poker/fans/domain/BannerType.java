@@ -1,0 +1,9 @@
+package com.renmefen.poker.fans.domain;
+
+/**
+ * Renaming a constant changes its name() value, and reordering the constants changes its
+ * ordinal().
+ */
+public enum BannerType {
+	TOP_POPUP, SIDE_BANNER, POKER_CAMPAIGN, CLUB_PROMOTION
+}

@@ -1,0 +1,5 @@
+package com.renmefen.poker.fans.domain;
+
+public enum ClubType {
+	INDIVIDUAL, ENTERPRISE, NPO, OTHERS
+}
