@@ -1,0 +1,24 @@
+package com.linecorp.linesdk;
+
+/**
+ * Stand-in for the LINE SDK's LineProfile (LINE sign-in can't be had here): the LINE user a
+ * sign-in returns.
+ */
+public final class LineProfile {
+
+    private final String userId;
+    private final String displayName;
+
+    public LineProfile(String userId, String displayName) {
+        this.userId = userId;
+        this.displayName = displayName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}
