@@ -1,6 +1,8 @@
 package com.renmefen.poker.fans.restful;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
@@ -1111,8 +1113,12 @@ public class ServiceCaller implements EphemeralKeyProvider {
 
 
         // Retrofit requires the base URL to end with a slash so relative endpoint paths resolve
-        // under it.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://pokerfans.example/mb/")
+        // under it. The Java system property pokerfans.baseUrl points the app at another server
+        // (the REST server replacement in tests and the start command). Answers are handed to the
+        // main looper, as Retrofit does on a device.
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(System.getProperty("pokerfans.baseUrl", "https://pokerfans.example/mb/"))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.client(httpClientBuilder.build()).build();
         return retrofit.create(serviceClass);
