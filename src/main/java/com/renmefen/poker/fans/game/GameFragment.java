@@ -202,11 +202,11 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
      * the dialog has no grid.
      */
     private GridView initGridView(final MaterialDialog dialog) {
-        GridView gridView = dialog.findViewById(R.id.grid_view);
+        GridView gridView = (GridView) dialog.findViewById(R.id.grid_view);
         if (gridView == null) return null;
 
         final PokerUser user = ServiceCaller.getInstance().getCurrentUser();
-        TextView spView = dialog.findViewById(R.id.sp_balance);
+        TextView spView = (TextView) dialog.findViewById(R.id.sp_balance);
         if (spView != null) {
             spView.setText(NumberFormat.getNumberInstance().format(user.getPointBalance()));
         }
@@ -266,7 +266,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
         final PokerUser user = caller.getCurrentUser();
         final MaterialDialog process = showProcessDialog(R.string.system_info_loading);
 
-        final TextView spView = dialog.findViewById(R.id.sp_balance);
+        final TextView spView = (TextView) dialog.findViewById(R.id.sp_balance);
         if (spView == null) return;
         // The grid is emptied before the request so the old cards cannot be drawn during the
         // reload.
@@ -306,10 +306,10 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
 
         final ServiceCaller caller = ServiceCaller.getInstance();
         final PokerUser user = caller.getCurrentUser();
-        final GridView gridView = dialog.findViewById(R.id.grid_view);
+        final GridView gridView = (GridView) dialog.findViewById(R.id.grid_view);
         if (gridView == null) return;
 
-        final TextView spText = dialog.findViewById(R.id.sp_balance);
+        final TextView spText = (TextView) dialog.findViewById(R.id.sp_balance);
         if (spText == null) return;
 
         int freeIt = user.getLuckyCounter() - user.getMaxFreeLucky();
@@ -364,7 +364,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
     }
 
     private void completeDrawSlot(final MaterialDialog dialog, final int position, final String buttonString) {
-        final GridView gridView = dialog.findViewById(R.id.grid_view);
+        final GridView gridView = (GridView) dialog.findViewById(R.id.grid_view);
         if (gridView == null) return;
 
         // The delay lets the tapped card's flip show before the rest are revealed. Only then is

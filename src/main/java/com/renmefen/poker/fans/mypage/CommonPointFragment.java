@@ -521,13 +521,13 @@ public class CommonPointFragment extends BasicFragment
         View dialogView = dialog.getCustomView();
         final TextView textClub = dialogView.findViewById(R.id.text_view_club);
         final TextView textBalance = dialogView.findViewById(R.id.text_view_balance);
-        final LinearLayout cardDirection = dialog.findViewById(R.id.layout_transfer_direction);
+        final LinearLayout cardDirection = (LinearLayout) dialog.findViewById(R.id.layout_transfer_direction);
         final View seperatorDirection = dialog.findViewById(R.id.seperator_transfer_direction);
-        final MaterialSpinner spinner = dialog.findViewById(R.id.spinner_union_members);
+        final MaterialSpinner spinner = (MaterialSpinner) dialog.findViewById(R.id.spinner_union_members);
         final TextInputLayout userIdInputLayout = dialogView.findViewById(R.id.input_layout_user_id);
         final TextInputLayout verifyCodeInputLayout = dialogView.findViewById(R.id.input_layout_verify_code);
 
-        SegmentedGroup transferOptions = dialog.findViewById(R.id.show_transfer_options);
+        SegmentedGroup transferOptions = (SegmentedGroup) dialog.findViewById(R.id.show_transfer_options);
         // Self mode shows the member spinner and the direction card. User mode hides them and asks
         // for a user id and a verify code instead.
         transferOptions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -611,17 +611,17 @@ public class CommonPointFragment extends BasicFragment
 
         TransferPointInfo info = new TransferPointInfo();
         View dialogView = dialog.getCustomView();
-        SegmentedGroup directionOptions = dialog.findViewById(R.id.show_direction_options);
+        SegmentedGroup directionOptions = (SegmentedGroup) dialog.findViewById(R.id.show_direction_options);
         // Reverse is true only when the "from" direction is checked; any other state sends a
         // forward transfer.
         info.setReverse(directionOptions.getCheckedRadioButtonId() == R.id.option_direction_from);
 
         // check targetId
-        SegmentedGroup transferOptions = dialog.findViewById(R.id.show_transfer_options);
+        SegmentedGroup transferOptions = (SegmentedGroup) dialog.findViewById(R.id.show_transfer_options);
         final boolean isSelf = transferOptions.getCheckedRadioButtonId() == R.id.option_transfer_self;
         if (isSelf) {
             // get select spinner value
-            MaterialSpinner spinner = dialog.findViewById(R.id.spinner_union_members);
+            MaterialSpinner spinner = (MaterialSpinner) dialog.findViewById(R.id.spinner_union_members);
             int position = spinner.getSelectedItemPosition();
             // Positions 0 and below are treated as no member chosen.
             if (position <= 0) {

@@ -242,7 +242,7 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
         addressInput.setText(pokerUser.getAddress());
 
         // 设置性别
-        SegmentedGroup showOptions = dialog.findViewById(R.id.show_gender_options);
+        SegmentedGroup showOptions = (SegmentedGroup) dialog.findViewById(R.id.show_gender_options);
         // Any value other than "MALE", including null, selects the female option.
         if ("MALE".equals(pokerUser.getGender())) {
             showOptions.check(R.id.option_gender_male);
@@ -251,7 +251,7 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
         }
 
         // 设置证件类型
-        SegmentedGroup documentOptions = dialog.findViewById(R.id.show_document_options);
+        SegmentedGroup documentOptions = (SegmentedGroup) dialog.findViewById(R.id.show_document_options);
         // Unknown or null types fall back to the ID option, which updatePersonalInformation saves
         // as "ID_DOCUMENT".
         if ("PASSPORT".equals(pokerUser.getIdentifyType())) {
@@ -291,18 +291,18 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
     }
 
     private void updatePersonalInformation(MaterialDialog dialog) {
-        final EditText firstNameInput = dialog.findViewById(R.id.input_firstname);
-        final EditText lastNameInput = dialog.findViewById(R.id.input_lastname);
-        final EditText firstNameRomanInput = dialog.findViewById(R.id.input_firstname_rome);
-        final EditText lastNameRomanInput = dialog.findViewById(R.id.input_lastname_rome);
-        final EditText emailInput = dialog.findViewById(R.id.input_email);
-        final EditText mobileInput = dialog.findViewById(R.id.input_mobile);
-        final EditText birthdateInput = dialog.findViewById(R.id.input_birthdate);
-        final EditText documentNoInput = dialog.findViewById(R.id.input_document_no);
-        final EditText zipcodeInput = dialog.findViewById(R.id.input_zipcode);
-        final EditText regionInput = dialog.findViewById(R.id.input_region);
-        final EditText cityInput = dialog.findViewById(R.id.input_city);
-        final EditText addressInput = dialog.findViewById(R.id.input_address);
+        final EditText firstNameInput = (EditText) dialog.findViewById(R.id.input_firstname);
+        final EditText lastNameInput = (EditText) dialog.findViewById(R.id.input_lastname);
+        final EditText firstNameRomanInput = (EditText) dialog.findViewById(R.id.input_firstname_rome);
+        final EditText lastNameRomanInput = (EditText) dialog.findViewById(R.id.input_lastname_rome);
+        final EditText emailInput = (EditText) dialog.findViewById(R.id.input_email);
+        final EditText mobileInput = (EditText) dialog.findViewById(R.id.input_mobile);
+        final EditText birthdateInput = (EditText) dialog.findViewById(R.id.input_birthdate);
+        final EditText documentNoInput = (EditText) dialog.findViewById(R.id.input_document_no);
+        final EditText zipcodeInput = (EditText) dialog.findViewById(R.id.input_zipcode);
+        final EditText regionInput = (EditText) dialog.findViewById(R.id.input_region);
+        final EditText cityInput = (EditText) dialog.findViewById(R.id.input_city);
+        final EditText addressInput = (EditText) dialog.findViewById(R.id.input_address);
 
         // 验证用户输入数据
         if (!checkRequired(firstNameInput, R.string.user_setting_personal_firstname)) {
@@ -360,13 +360,13 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
         form.setAddress(address);
 
         // The form always gets a gender. A missing selection is saved as "FEMALE".
-        SegmentedGroup group = dialog.findViewById(R.id.show_gender_options);
+        SegmentedGroup group = (SegmentedGroup) dialog.findViewById(R.id.show_gender_options);
         if (group.getCheckedRadioButtonId() == R.id.option_gender_male) {
             form.setGender("MALE");
         } else {
             form.setGender("FEMALE");
         }
-        SegmentedGroup documentOptions = dialog.findViewById(R.id.show_document_options);
+        SegmentedGroup documentOptions = (SegmentedGroup) dialog.findViewById(R.id.show_document_options);
         if (documentOptions.getCheckedRadioButtonId() == R.id.option_document_passport) {
             form.setIdentifyType("PASSPORT");
         } else if (documentOptions.getCheckedRadioButtonId() == R.id.option_document_drive_license) {
@@ -375,7 +375,7 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
             form.setIdentifyType("ID_DOCUMENT");
         }
 
-        MaterialSpinner spinner = dialog.findViewById(R.id.spinner_country);
+        MaterialSpinner spinner = (MaterialSpinner) dialog.findViewById(R.id.spinner_country);
         // Position 0 means no country was picked, so the country is sent as null.
         if (spinner.getSelectedItemPosition() > 0) {
             KeyValueArrayAdapter.KeyValue item = (KeyValueArrayAdapter.KeyValue)spinner.getSelectedItem();
