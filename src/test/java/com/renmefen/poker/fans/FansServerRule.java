@@ -3,11 +3,16 @@ package com.renmefen.poker.fans;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.renmefen.poker.fans.restful.ServiceCaller;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,7 +21,8 @@ import stubserver.FansServer;
 
 /**
  * Starts the REST server replacement (stubs/server) for one test on a free port, with its
- * starting data, and points the app at it; nobody is signed in at the start.
+ * starting data, and points the app at it; nobody is signed in at the start. Also signs in
+ * through the launcher and waits for the server's answers on the main looper.
  */
 public class FansServerRule extends ExternalResource {
 
@@ -33,6 +39,8 @@ public class FansServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A device creates the manifest's providers at start; Robolectric leaves that out.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = FansServer.start(0, billing);
         System.setProperty("pokerfans.baseUrl", server.baseUrl());
         ServiceCaller.getInstance().setCurrentUser(null);
@@ -44,6 +52,23 @@ public class FansServerRule extends ExternalResource {
         ServiceCaller.getInstance().setCurrentUser(null);
         System.clearProperty("pokerfans.baseUrl");
         server.stop();
+    }
+
+    /**
+     * Signs in through the launcher as a person would (typed username and password, the sign-in
+     * button) and returns the main screen it opens, created and resumed.
+     */
+    public static MainActivity signIn(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_email)).setText(username);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        ShadowActivity shadow = shadowOf(login);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /**
