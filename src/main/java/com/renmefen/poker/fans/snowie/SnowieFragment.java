@@ -28,7 +28,7 @@ public class SnowieFragment extends BasicFragment {
     /**
      * PokerSnowie carries no address of its own, so the button opens the product's home page.
      */
-    private static final String SNOWIE_HOMEPAGE = "https://www.pokersnowie.com/";
+    private static final String SNOWIE_HOMEPAGE = "https://snowie.example/";
 
     private FragmentSnowieBinding binding;
 

@@ -22,8 +22,16 @@ public class CustomButtonStyle implements BootstrapBrand {
     private final int textColor;
 
     public CustomButtonStyle(Context context) {
-        defaultColor = ContextCompat.getColor(context, R.color.colorPrimary);
-        activeColor = ContextCompat.getColor(context, R.color.colorPrimaryDark);
+        this(context, ContextCompat.getColor(context, R.color.colorPrimary),
+                ContextCompat.getColor(context, R.color.colorPrimaryDark));
+    }
+
+    /**
+     * Another look with the same disabled and text colours.
+     */
+    protected CustomButtonStyle(Context context, int defaultColor, int activeColor) {
+        this.defaultColor = defaultColor;
+        this.activeColor = activeColor;
         disabledColor = ContextCompat.getColor(context, R.color.colorGray);
         textColor = ContextCompat.getColor(context, R.color.colorWhite);
     }
