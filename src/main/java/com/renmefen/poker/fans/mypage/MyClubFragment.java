@@ -323,8 +323,8 @@ public class MyClubFragment extends BasicFragment {
 
         final PokerUser loginUser = caller.getCurrentUser();
         final PokerClub currentClub = caller.getCurrentClub();
-        // A null or 0 game club id means the club has no game club, and no check is made.
-        if ((currentClub.getFansPokerClubId() != null) && !currentClub.getFansPokerClubId().equals(0L)) {//has game club
+        // No club (a new account), or a null or 0 game club id, means no game club, and no check is made.
+        if (currentClub != null && (currentClub.getFansPokerClubId() != null) && !currentClub.getFansPokerClubId().equals(0L)) {//has game club
             // Once the id is in memory the server is not asked again.
             if (loginUser.getFansPokerUserId() == null) {//need verify if game user exist
                 caller.refreshGameUserInfo(new ServiceListener<PokerUser>() {
