@@ -382,10 +382,18 @@ final class ClubApi {
         return page;
     }
 
-    /** The first bundle for the user: a club promotion only when asked and not yet a member. */
+    /**
+     * The first bundle for the user: a club promotion only when asked and not yet a member, a
+     * club's top popup only for its members.
+     */
     private JsonElement banner(FansServer.Req r) {
-        JsonObject bundle = data.first("banners", o -> !"CLUB_PROMOTION".equals(s(o, "bannerType"))
-                || r.pBool("showPromotion") && data.membership(r.me(), id(o, "ownerId")) == null);
+        JsonObject bundle = data.first("banners", o -> {
+            boolean member = data.membership(r.me(), id(o, "ownerId")) != null;
+            if ("CLUB_PROMOTION".equals(s(o, "bannerType"))) {
+                return r.pBool("showPromotion") && !member;
+            }
+            return !"TOP_POPUP".equals(s(o, "bannerType")) || member;
+        });
         if (bundle == null) {
             throw new Refusal("No banner now");
         }

@@ -277,8 +277,8 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 		//逐条检查spot地点是否在可见范围内
 		for (PokerSpot spot : mSpotList) {
 
-			// Spots already shown are skipped. Markers are never removed or hidden when the camera
-			// moves away.
+			// Spots already shown, or with their marker on the way, are skipped. Markers are never
+			// removed or hidden when the camera moves away.
 			if (spot.isMarkerVisible()) {
 				continue;
 			}
@@ -289,6 +289,8 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 				continue;
 			}
 
+			// Marked before its image arrives, so a later camera idle does not add a second marker.
+			spot.setMarkerVisible(true);
 			showSpotMarker(mMap, spot);
 		}
 
@@ -315,8 +317,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 		// Same clamp as PokerInfoAdapter, so the marker border and the info window background get
 		// the same color.
 		final int borderColor = mBorderColors[popularLevel - 1];
-		// The marker is added only inside these callbacks. A spot whose image fails with no error
-		// drawable gets no marker and stays eligible.
+		// The marker is added only inside these callbacks; a failed image gets the error drawable.
 		Picasso.get().load(url)
 				.placeholder(mDefaultMakerIcon)
 				.error(mDefaultMakerIcon)

@@ -532,6 +532,8 @@ public class HomeFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                // Ends the load, so the scope can change again; the next change asks anew.
+                binding.listPublicEvent.onFinishLoading(false, null);
                 showServiceError(error);
             }
         });

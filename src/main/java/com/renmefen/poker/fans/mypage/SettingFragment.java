@@ -31,6 +31,7 @@ import com.renmefen.poker.fans.restful.ServiceError;
 import com.renmefen.poker.fans.restful.ServiceListener;
 import com.renmefen.poker.fans.util.BasicFragment;
 import com.renmefen.poker.fans.util.CustomButtonStyle;
+import com.renmefen.poker.fans.util.FansAppConfigPrefs;
 import com.renmefen.poker.fans.util.KeyValueArrayAdapter;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -589,6 +590,10 @@ public class SettingFragment extends BasicFragment {
             @Override
             public void onSuccess(PokerUser platformUser) {
                 process.dismiss();
+                // Later calls authenticate with the cached user's password, and the next start
+                // fills in the saved one.
+                caller.getCurrentUser().setPassword(newPassword);
+                FansAppConfigPrefs.create(getContext()).setPassword(newPassword);
                 showServiceSuccess(R.string.setting_info_passwordChanged);
                 dialog.dismiss();
             }

@@ -355,8 +355,7 @@ public class ServiceCaller implements EphemeralKeyProvider {
             return;
         }
         // This one request authenticates with the old password the user typed, not the stored one.
-        // The stored currentUser keeps its previous password until setCurrentUser is called with
-        // an updated user. Later requests send whatever it holds.
+        // On success the caller stores the new password on currentUser for later requests.
         PokerUserService service = createService(PokerUserService.class,
                 currentUser.getUsername(), oldPassword);
         Call<PokerUser> call = service.changePassword(newPassword);
