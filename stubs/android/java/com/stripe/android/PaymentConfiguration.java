@@ -22,4 +22,15 @@ public final class PaymentConfiguration {
     public static synchronized void init(Context context, String publishableKey) {
         instance = new PaymentConfiguration(publishableKey);
     }
+
+    /**
+     * The configuration made by {@link #init}.
+     */
+    public static synchronized PaymentConfiguration getInstance() {
+        return instance;
+    }
+
+    public String getPublishableKey() {
+        return publishableKey;
+    }
 }

@@ -296,6 +296,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
         // A fixed minimum height keeps the dialog from collapsing to nothing while the first page
         // is still loading.
         recyclerView.setMinimumHeight(dp2px(getContext(), 360f));
+        recyclerView.addOnScrollListener(mScrollListener);
 
         dialog.show();
 

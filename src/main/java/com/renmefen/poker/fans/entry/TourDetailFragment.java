@@ -40,6 +40,11 @@ import com.renmefen.poker.fans.util.CustomButtonStyle;
 import com.renmefen.poker.fans.util.DateTimeUtils;
 import com.renmefen.poker.fans.util.EntryButtonStyle;
 import com.renmefen.poker.fans.util.LabelTextAdapter;
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -182,12 +187,61 @@ public class TourDetailFragment extends BasicFragment {
     }
 
     public void onClickApply() {
-        // Only a fee of zero or less leads anywhere from this button.
-        if (mTour.getMemberFee() <= 0) {
-            if (mListener != null) {
-                mListener.onShowFreeEntry(mTour);
+        // The button is enabled only for a paid tour, which is paid by card: with the tour's
+        // default card when it allows quick pay, else with a card typed into the card dialog.
+        if (mTour.getMemberFee() > 0) {
+            boolean quick = mTour.isStripeQuickable() && !TextUtils.isEmpty(mTour.getDefautCard());
+            MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                    .title(R.string.tour_detail_button_apply)
+                    .customView(quick ? R.layout.dialog_quick_pay : R.layout.dialog_card_pay, true)
+                    .positiveText(R.string.button_ok)
+                    .negativeText(R.string.button_cancel)
+                    .autoDismiss(false)
+                    .onPositive((d, which) -> {
+                        if (quick) {
+                            doStripePay(mTour, null, d);
+                        } else {
+                            payByCard(d);
+                        }
+                    })
+                    .onNegative((d, which) -> d.dismiss())
+                    .show();
+            if (quick) {
+                initQuickPayDialog(mTour, dialog);
+            } else {
+                initCardPayDialog(mTour, dialog);
             }
         }
+    }
+
+    /**
+     * Makes a card token of the typed card (number without its spaces, MM/YY expiry, CVC) and
+     * pays with it. A refused card shows the reason and leaves the dialog open.
+     */
+    private void payByCard(MaterialDialog dialog) {
+        String number = ((EditText) dialog.findViewById(R.id.cardNumber)).getText().toString().replace(" ", "");
+        String[] expiry = ((EditText) dialog.findViewById(R.id.monthYear)).getText().toString().split("/");
+        String cvc = ((EditText) dialog.findViewById(R.id.cvc)).getText().toString();
+        Card card = new Card(number, expiryPart(expiry, 0), expiryPart(expiry, 1), cvc);
+        new Stripe(getContext(), PaymentConfiguration.getInstance().getPublishableKey())
+                .createToken(card, new TokenCallback() {
+                    @Override
+                    public void onSuccess(Token token) {
+                        doStripePay(mTour, token.getId(), dialog);
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        showServiceError(error.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * One part of the MM/YY expiry as a number, or null when it is missing or not a number.
+     */
+    private static Integer expiryPart(String[] parts, int index) {
+        return index < parts.length && parts[index].matches("\\d{1,4}") ? Integer.valueOf(parts[index]) : null;
     }
 
     @Override
