@@ -933,6 +933,7 @@ public class CommonPointFragment extends BasicFragment
 
         RecyclerView histories = dialog.getRecyclerView();
         histories.setHasFixedSize(true);
+        histories.addOnScrollListener(mScrollListener);
         // The minimum height of 360dp keeps the dialog from collapsing while the first page is
         // still loading.
         histories.setMinimumHeight(dp2px(getContext(), 360));

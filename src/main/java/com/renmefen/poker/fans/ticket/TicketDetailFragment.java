@@ -409,6 +409,7 @@ public class TicketDetailFragment extends BasicFragment
 		
 		RecyclerView recyclerView = dialog.getRecyclerView();
 		recyclerView.setHasFixedSize(true);
+		recyclerView.addOnScrollListener(mScrollListener);
 		// The minimum height keeps the dialog from collapsing while the list is empty before the
 		// first page arrives.
 		recyclerView.setMinimumHeight(dp2px(getContext(), 270));
