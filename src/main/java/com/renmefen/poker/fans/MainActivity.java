@@ -158,6 +158,8 @@ public class MainActivity extends BasicActivity
             drawer.closeDrawer(GravityCompat.START);
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                // Only onClickEventPlayer pushes, over the history list, so its title comes back.
+                setNavTitle(getString(R.string.event_history_title));
                 super.onBackPressed();
             } else {
                 moveTaskToBack(false); // Skip current activities

@@ -5,12 +5,14 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renmefen.poker.fans.R;
+import com.renmefen.poker.fans.domain.PointType;
 import com.renmefen.poker.fans.domain.PokerClub;
 import com.renmefen.poker.fans.domain.PokerSpot;
 import com.renmefen.poker.fans.domain.Ranking;
 import com.renmefen.poker.fans.domain.RankingType;
 import com.renmefen.poker.fans.domain.StructureSlot;
 import com.renmefen.poker.fans.domain.Tournament;
+import com.renmefen.poker.fans.mypage.CommonPointFragment;
 import com.renmefen.poker.fans.ranking.RankingDetailFragment;
 import com.renmefen.poker.fans.restful.ServiceCaller;
 import com.renmefen.poker.fans.restful.ServiceError;
@@ -175,6 +177,15 @@ public class TourEntryActivity extends BasicActivity {
         getSupportActionBar().setTitle(ranking.getName());
         RankingType type = RankingType.RANKING;
         RankingDetailFragment fragment = RankingDetailFragment.newInstance(ranking.getId(), type);
+        // "My Logs" pushes the user's point log of this ranking.
+        fragment.setListener(rankingId -> {
+            getSupportActionBar().setTitle(getString(R.string.common_point_title,
+                    ServiceCaller.getInstance().getCurrentUser().getNickname()));
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_main, CommonPointFragment.newInstance(PointType.RANKING, rankingId))
+                    .addToBackStack(null)
+                    .commit();
+        });
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_main, fragment, fragment.getTag())
                 .addToBackStack(null)

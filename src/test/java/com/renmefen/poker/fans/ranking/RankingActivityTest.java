@@ -1,0 +1,151 @@
+package com.renmefen.poker.fans.ranking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.renmefen.poker.fans.FansServerRule;
+import com.renmefen.poker.fans.MainActivity;
+import com.renmefen.poker.fans.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * E1: the rankings browser, from the podium in the club page's toolbar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingActivityTest {
+
+    @Rule
+    public final FansServerRule server = new FansServerRule();
+
+    @Test
+    public void podiumBrowsesClosedEventsAndRankingsDownToMyLogs() {
+        RankingActivity ranking = openRankings();
+        ListView list = ranking.findViewById(R.id.list_tour_result);
+
+        // Closed events first, newest first, with their date and player count.
+        FansServerRule.idleUntil(() -> list.getCount() == 3);
+        assertTrue(rowText(list, 0), rowText(list, 0).startsWith("Asakusa Weekly #12 | "));
+        assertTrue(rowText(list, 0), rowText(list, 0).contains(" · 5 players | Asakusa Poker Club"));
+
+        ((RadioButton) ranking.findViewById(R.id.option_ranking)).performClick();
+        FansServerRule.idleUntil(() -> list.getCount() == 2);
+        assertTrue(rowText(list, 0), rowText(list, 0).contains("Asakusa Season Ranking | Top 10 paid · 34 places"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Asakusa Season Ranking", ranking.getSupportActionBar().getTitle().toString());
+        ListView slots = ranking.findViewById(R.id.list_ranking_slot);
+        FansServerRule.idleUntil(() -> slots.getCount() == 25);
+        assertTrue(rowText(slots, 1), rowText(slots, 1).contains("2 | Alice | 2,500.00"));
+
+        tapAction(ranking, "My Logs");
+        ListView logs = ranking.findViewById(R.id.list_common_point);
+        FansServerRule.idleUntil(() -> logs != null && logs.getCount() == 5);
+        assertEquals("Alice history", ranking.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void stagedEventShowsItsEntrantsAndBackReturnsToTheStagedList() {
+        RankingActivity ranking = openRankings();
+        ListView list = ranking.findViewById(R.id.list_tour_result);
+        FansServerRule.idleUntil(() -> list.getCount() == 3);
+
+        // Staged: not closed and already started (today or before), newest first.
+        ((RadioButton) ranking.findViewById(R.id.option_staged)).performClick();
+        FansServerRule.idleUntil(() -> list.getCount() == 3 && rowText(list, 2).startsWith("Afternoon Marathon | "));
+        assertTrue(rowText(list, 2), rowText(list, 2).contains(" · 2 players | Asakusa Poker Club"));
+
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Afternoon Marathon", ranking.getSupportActionBar().getTitle().toString());
+        ListView players = ranking.findViewById(R.id.list_ranking_slot);
+        FansServerRule.idleUntil(() -> players.getCount() == 2);
+        // Nobody has a rank yet.
+        assertTrue(rowText(players, 0), rowText(players, 0).startsWith("-- | Alice | --"));
+
+        ranking.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ranking", ranking.getSupportActionBar().getTitle().toString());
+        ListView back = ranking.findViewById(R.id.list_tour_result);
+        assertTrue(((RadioButton) ranking.findViewById(R.id.option_staged)).isChecked());
+        FansServerRule.idleUntil(() -> back.getCount() == 3);
+        assertTrue(rowText(back, 2), rowText(back, 2).startsWith("Afternoon Marathon | "));
+    }
+
+    /** Signs in as Alice and taps the podium of her club page; returns the rankings screen. */
+    static RankingActivity openRankings() {
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        tapAction(main, "ranking");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(RankingActivity.class, next).setup().get();
+    }
+
+    /** Taps the shown toolbar action with this title, as a person does. */
+    static void tapAction(Activity activity, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = toolbar(activity.getWindow().getDecorView()).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && title.contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no action " + title + " shown");
+    }
+
+    private static Toolbar toolbar(View view) {
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts row i of the list shows, joined with " | ". */
+    static String rowText(ListView list, int i) {
+        StringBuilder text = new StringBuilder();
+        collect(list.getAdapter().getView(i, null, list), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(text.length() == 0 ? "" : " | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
