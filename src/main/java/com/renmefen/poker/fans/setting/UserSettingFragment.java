@@ -456,7 +456,7 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
                     sz++;
                 }
                 clubList.addAll(clubs);
-                viewAdapter.notifyItemRangeInserted(curSize, sz - 1);
+                viewAdapter.notifyItemRangeInserted(curSize, sz);
                 dialog.dismiss();
             }
 
