@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.paging.listview.PagingListView;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
@@ -124,6 +126,25 @@ public class HomeFragmentTest {
         Intent tour = shadowOf(main).getNextStartedActivity();
         assertEquals(TourEntryActivity.class.getName(), tour.getComponent().getClassName());
         assertEquals("Ueno Winter Cup", ((Tournament) tour.getSerializableExtra("tour")).getName());
+    }
+
+    @Test
+    public void searchLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
+        // 26 more of today's "Daily Deepstack": 28 today, more than a page of 25.
+        server.restart(root -> {
+            JsonArray tours = root.getAsJsonArray("tournaments");
+            for (int i = 0; i < 26; i++) {
+                JsonObject tour = tours.get(0).getAsJsonObject().deepCopy();
+                tour.addProperty("id", 100 + i);
+                tours.add(tour);
+            }
+        });
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        PagingListView list = home(main).findViewById(R.id.list_public_event);
+        FansServerRule.idleUntil(() -> !list.isLoading() && rows(list).size() == 25);
+
+        list.setSelection(24);
+        FansServerRule.idleUntil(() -> !list.isLoading() && rows(list).size() == 28);
     }
 
     @Test

@@ -139,6 +139,17 @@ public class MyClubFragmentTest {
     }
 
     @Test
+    public void heartIsHiddenWithoutAdvertising() throws Exception {
+        server.restart(root -> root.getAsJsonArray("configs")
+                .forEach(config -> config.getAsJsonObject().addProperty("showAdvertise", false)));
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        FansServerRule.idleUntil(() -> homeText(main, R.id.point).equals("120,000"));
+
+        FloatingActionButton heart = MyClubTabs.myClub(main).requireView().findViewById(R.id.fab);
+        assertTrue(heart.isOrWillBeHidden());
+    }
+
+    @Test
     public void memberWithoutGameAccountIsOfferedTheCompanionGame() {
         // Carol's club has a game club, and Carol has no game account.
         MainActivity main = FansServerRule.signIn("carol@fans.example", "carol123");
