@@ -3,10 +3,21 @@ package com.renmefen.poker.fans;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renmefen.poker.fans.restful.ServiceCaller;
 import com.squareup.picasso.PicassoProvider;
 
@@ -14,7 +25,15 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.Billing;
 import stubserver.FansServer;
@@ -27,6 +46,7 @@ import stubserver.FansServer;
 public class FansServerRule extends ExternalResource {
 
     private final Billing billing;
+    private final Consumer<JsonObject> dataChange;
     private FansServer server;
 
     public FansServerRule() {
@@ -34,15 +54,24 @@ public class FansServerRule extends ExternalResource {
     }
 
     public FansServerRule(Billing billing) {
+        this(billing, null);
+    }
+
+    /** Starts the server on a copy of its starting data changed by {@code dataChange}. */
+    public FansServerRule(Consumer<JsonObject> dataChange) {
+        this(new Billing.Declining(), dataChange);
+    }
+
+    private FansServerRule(Billing billing, Consumer<JsonObject> dataChange) {
         this.billing = billing;
+        this.dataChange = dataChange;
     }
 
     @Override
     protected void before() throws Throwable {
         // A device creates the manifest's providers at start; Robolectric leaves that out.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        server = FansServer.start(0, billing);
-        System.setProperty("pokerfans.baseUrl", server.baseUrl());
+        start(dataChange);
         ServiceCaller.getInstance().setCurrentUser(null);
         ServiceCaller.getInstance().setRemoteFansConfig(null);
     }
@@ -52,6 +81,35 @@ public class FansServerRule extends ExternalResource {
         ServiceCaller.getInstance().setCurrentUser(null);
         System.clearProperty("pokerfans.baseUrl");
         server.stop();
+    }
+
+    /**
+     * Starts the server anew on a copy of its starting data changed by {@code dataChange}, for a
+     * test that needs other data than the rest of its class; call it before signing in.
+     */
+    public void restart(Consumer<JsonObject> dataChange) throws IOException {
+        server.stop();
+        start(dataChange);
+    }
+
+    /** Starts the server, on the starting data or (with a change) on a changed copy of it. */
+    private void start(Consumer<JsonObject> change) throws IOException {
+        if (change == null) {
+            server = FansServer.start(0, billing);
+        } else {
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
+                    Paths.get(FansServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+            change.accept(data);
+            // The server reads the file once, at its start.
+            Path file = Files.createTempFile("fans-data", ".json");
+            try {
+                Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+                server = FansServer.start(0, file, billing);
+            } finally {
+                Files.delete(file);
+            }
+        }
+        System.setProperty("pokerfans.baseUrl", server.baseUrl());
     }
 
     /**
@@ -91,5 +149,69 @@ public class FansServerRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the shown toolbar action with this title, as a person does. */
+    public static void tapAction(Activity activity, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = toolbar(activity.getWindow().getDecorView()).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && title.contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no action " + title + " shown");
+    }
+
+    private static Toolbar toolbar(View view) {
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views under {@code root}, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The texts row i of the list shows, joined with " | ". */
+    public static String rowText(ListView list, int i) {
+        return String.join(" | ", texts(list.getAdapter().getView(i, null, list)));
+    }
+
+    /** The row at the position once the list has loaded it, scrolled into view. */
+    public static View row(RecyclerView rows, int position) {
+        idleUntil(() -> rows.getAdapter().getItemCount() > position);
+        rows.scrollToPosition(position);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renmefen.poker.fans.restful.ServiceCaller;
 
@@ -25,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,26 +52,10 @@ public class LauncherStartTest {
         assertEquals(LoginActivity.class, activity.getClass());
         View root = activity.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.button_login).getVisibility());
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        List<String> texts = FansServerRule.texts(root);
         assertTrue(texts.contains(activity.getString(R.string.login_button_login)));
         System.out.println("Screen texts: " + texts);
         System.out.println("Screen picture: " + draw(root, new File("target/start-screen.png")).getAbsolutePath());
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 
     private static File draw(View root, File file) throws Exception {

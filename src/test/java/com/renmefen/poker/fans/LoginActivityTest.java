@@ -22,8 +22,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmefen.poker.fans.domain.PokerUser;
 import com.renmefen.poker.fans.domain.RemoteFansConfig;
 import com.renmefen.poker.fans.restful.ServiceCaller;
@@ -31,22 +29,14 @@ import com.renmefen.poker.fans.util.FansAppConfigPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.Billing;
-import stubserver.FansServer;
 
 /**
  * The start and account jobs from the launcher: remote config, sign-in, demo, Facebook and LINE
@@ -57,9 +47,6 @@ public class LoginActivityTest {
 
     @Rule
     public final FansServerRule server = new FansServerRule();
-
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void startSignsOutStartsTokenServiceLoadsConfigAndFillsSavedCredentials() {
@@ -86,30 +73,22 @@ public class LoginActivityTest {
 
     @Test
     public void updateRequiredAsksToUpdateAndDisableRegisterRefusesSignUpOnly() throws Exception {
-        JsonObject root = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get(FansServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement c : root.getAsJsonArray("configs")) {
-            c.getAsJsonObject().addProperty("_minVersion", "9.0.0");
-            c.getAsJsonObject().addProperty("disableRegister", true);
-        }
-        Path dataFile = folder.newFile("data.json").toPath();
-        Files.write(dataFile, root.toString().getBytes(StandardCharsets.UTF_8));
-        FansServer closed = FansServer.start(0, dataFile, new Billing.Declining());
-        System.setProperty("pokerfans.baseUrl", closed.baseUrl());
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            awaitDialog(login.getString(R.string.login_title_updateRequired)).dismiss();
+        server.restart(root -> {
+            for (JsonElement c : root.getAsJsonArray("configs")) {
+                c.getAsJsonObject().addProperty("_minVersion", "9.0.0");
+                c.getAsJsonObject().addProperty("disableRegister", true);
+            }
+        });
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        awaitDialog(login.getString(R.string.login_title_updateRequired)).dismiss();
 
-            click(login.findViewById(R.id.link_signup));
-            awaitDialog(login.getString(R.string.login_error_registerDisabled)).dismiss();
-            assertNull(showing(login.getString(R.string.login_title_signup)));
+        click(login.findViewById(R.id.link_signup));
+        awaitDialog(login.getString(R.string.login_error_registerDisabled)).dismiss();
+        assertNull(showing(login.getString(R.string.login_title_signup)));
 
-            // Neither switch keeps a member from signing in.
-            typeAndSignIn(login, "alice@fans.example", "alice123");
-            awaitStarted(login, MainActivity.class);
-        } finally {
-            closed.stop();
-        }
+        // Neither switch keeps a member from signing in.
+        typeAndSignIn(login, "alice@fans.example", "alice123");
+        awaitStarted(login, MainActivity.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renmefen.poker.fans;
 
+import static com.renmefen.poker.fans.FansServerRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,12 +82,6 @@ public class PublicListsTest {
         RecyclerView list = (RecyclerView) fragment.getView();
         FansServerRule.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        FansServerRule.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T extends FragmentActivity> T start(MainActivity main, Class<T> type) {

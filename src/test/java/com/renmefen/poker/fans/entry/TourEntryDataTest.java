@@ -16,25 +16,14 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
 import com.renmefen.poker.fans.R;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
-import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubserver.FansServer;
 
 /**
  * Entry rules that need more data than the server starts with: more coupons than one page holds,
@@ -43,10 +32,27 @@ import stubserver.FansServer;
 @RunWith(RobolectricTestRunner.class)
 public class TourEntryDataTest {
 
-    private final FansServerRule server = new FansServerRule();
-
+    /**
+     * 30 more of alice's 1,000 off coupons for her club, and a copy of "Turbo Night" without a
+     * structure, "Structureless Cup".
+     */
     @Rule
-    public final RuleChain rules = RuleChain.outerRule(new MoreData()).around(server);
+    public final FansServerRule server = new FansServerRule(data -> {
+        JsonArray coupons = data.getAsJsonArray("coupons");
+        JsonObject first = coupons.get(0).getAsJsonObject();
+        for (int i = 0; i < 30; i++) {
+            JsonObject coupon = first.deepCopy();
+            coupon.addProperty("id", 1000 + i);
+            coupon.addProperty("serialNo", "CPX" + i);
+            coupons.add(coupon);
+        }
+        JsonArray tours = data.getAsJsonArray("tournaments");
+        JsonObject tour = tours.get(1).getAsJsonObject().deepCopy();
+        tour.addProperty("id", 99);
+        tour.addProperty("name", "Structureless Cup");
+        tour.remove("_structureId");
+        tours.add(tour);
+    });
 
     @Test
     public void couponDialogListsEveryPageAndTheFeeStopsAtZero() {
@@ -72,42 +78,5 @@ public class TourEntryDataTest {
 
         awaitMessage(entry.getString(R.string.tour_detail_error_structureRequired));
         assertEquals(0, ((ListView) shown(entry).getView().findViewById(R.id.list_tournament)).getCount());
-    }
-
-    /**
-     * Points the server at a copy of its data with 30 more of alice's 1,000 off coupons for her
-     * club and a copy of "Turbo Night" without a structure, "Structureless Cup".
-     */
-    private static final class MoreData extends ExternalResource {
-        private Path file;
-
-        @Override
-        protected void before() throws IOException {
-            JsonObject data = JsonParser.parseString(new String(
-                    Files.readAllBytes(Paths.get(FansServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonArray coupons = data.getAsJsonArray("coupons");
-            JsonObject first = coupons.get(0).getAsJsonObject();
-            for (int i = 0; i < 30; i++) {
-                JsonObject coupon = first.deepCopy();
-                coupon.addProperty("id", 1000 + i);
-                coupon.addProperty("serialNo", "CPX" + i);
-                coupons.add(coupon);
-            }
-            JsonArray tours = data.getAsJsonArray("tournaments");
-            JsonObject tour = tours.get(1).getAsJsonObject().deepCopy();
-            tour.addProperty("id", 99);
-            tour.addProperty("name", "Structureless Cup");
-            tour.remove("_structureId");
-            tours.add(tour);
-            file = Files.createTempFile("fans-data", ".json");
-            Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-            System.setProperty("pokerfans.data", file.toString());
-        }
-
-        @Override
-        protected void after() {
-            System.clearProperty("pokerfans.data");
-            file.toFile().delete();
-        }
     }
 }

@@ -1,14 +1,12 @@
 package com.renmefen.poker.fans.history;
 
+import static com.renmefen.poker.fans.FansServerRule.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -60,26 +58,5 @@ public class EventHistoryFragmentTest {
         ListView back = main.findViewById(R.id.list_event);
         FansServerRule.idleUntil(() -> back.getCount() == 3);
         assertTrue(rowText(back, 0), rowText(back, 0).startsWith("Asakusa Weekly #12 | "));
-    }
-
-    /** The texts row i of the list shows, joined with " | ". */
-    private static String rowText(ListView list, int i) {
-        StringBuilder text = new StringBuilder();
-        collect(list.getAdapter().getView(i, null, list), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(text.length() == 0 ? "" : " | ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

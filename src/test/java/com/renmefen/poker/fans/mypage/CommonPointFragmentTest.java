@@ -1,5 +1,6 @@
 package com.renmefen.poker.fans.mypage;
 
+import static com.renmefen.poker.fans.FansServerRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
 import com.renmefen.poker.fans.R;
@@ -33,18 +33,10 @@ import com.renmefen.poker.fans.SimpleActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubserver.FansServer;
 
 /**
  * Point histories (club point, club chip, union point) opened from the home cells, and what they
@@ -57,35 +49,16 @@ public class CommonPointFragmentTest {
      * The starting data with more exchangeable coupon bulks of Alice's club than one page holds
      * (25), and Dave's club without a name for its union points.
      */
-    @Rule(order = 0)
-    public final ExternalResource data = new ExternalResource() {
-        private Path file;
-
-        @Override
-        protected void before() throws Throwable {
-            JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get(FansServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonArray bulks = root.getAsJsonArray("bulks");
-            for (int i = 0; i < 26; i++) {
-                JsonObject bulk = bulks.get(0).getAsJsonObject().deepCopy();
-                bulk.addProperty("id", 100 + i);
-                bulks.add(bulk);
-            }
-            root.getAsJsonArray("clubs").get(2).getAsJsonObject().addProperty("unionPointName", "");
-            file = Files.createTempFile("data", ".json");
-            Files.write(file, root.toString().getBytes(StandardCharsets.UTF_8));
-            System.setProperty("pokerfans.data", file.toString());
+    @Rule
+    public final FansServerRule server = new FansServerRule(root -> {
+        JsonArray bulks = root.getAsJsonArray("bulks");
+        for (int i = 0; i < 26; i++) {
+            JsonObject bulk = bulks.get(0).getAsJsonObject().deepCopy();
+            bulk.addProperty("id", 100 + i);
+            bulks.add(bulk);
         }
-
-        @Override
-        protected void after() {
-            System.clearProperty("pokerfans.data");
-            file.toFile().delete();
-        }
-    };
-
-    @Rule(order = 1)
-    public final FansServerRule server = new FansServerRule();
+        root.getAsJsonArray("clubs").get(2).getAsJsonObject().addProperty("unionPointName", "");
+    });
 
     @Test
     public void clubPointHistoryOpensFromHomeAndPages() {
@@ -318,14 +291,6 @@ public class CommonPointFragmentTest {
         FansServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != before
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null);
         return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** The row at the position once the list has loaded it, scrolled into view. */
-    private static View row(RecyclerView rows, int position) {
-        FansServerRule.idleUntil(() -> rows.getAdapter().getItemCount() > position);
-        rows.scrollToPosition(position);
-        FansServerRule.idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View root, int id) {

@@ -1,7 +1,7 @@
 package com.renmefen.poker.fans.ranking;
 
-import static com.renmefen.poker.fans.ranking.RankingActivityTest.rowText;
-import static com.renmefen.poker.fans.ranking.RankingActivityTest.tapAction;
+import static com.renmefen.poker.fans.FansServerRule.rowText;
+import static com.renmefen.poker.fans.FansServerRule.tapAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,21 +1,15 @@
 package com.renmefen.poker.fans.ranking;
 
+import static com.renmefen.poker.fans.FansServerRule.rowText;
+import static com.renmefen.poker.fans.FansServerRule.tapAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
@@ -97,55 +91,5 @@ public class RankingActivityTest {
         tapAction(main, "ranking");
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(RankingActivity.class, next).setup().get();
-    }
-
-    /** Taps the shown toolbar action with this title, as a person does. */
-    static void tapAction(Activity activity, String title) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Menu menu = toolbar(activity.getWindow().getDecorView()).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible() && title.contentEquals(menu.getItem(i).getTitle())) {
-                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no action " + title + " shown");
-    }
-
-    private static Toolbar toolbar(View view) {
-        if (view instanceof Toolbar) {
-            return (Toolbar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts row i of the list shows, joined with " | ". */
-    static String rowText(ListView list, int i) {
-        StringBuilder text = new StringBuilder();
-        collect(list.getAdapter().getView(i, null, list), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(text.length() == 0 ? "" : " | ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renmefen.poker.fans.ticket;
 
+import static com.renmefen.poker.fans.FansServerRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -25,7 +26,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
 import com.renmefen.poker.fans.R;
@@ -33,19 +33,11 @@ import com.renmefen.poker.fans.util.QRUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubserver.FansServer;
 
 /**
  * A pass opened from the passes tab: seat, ticket or coupon with its QR code from the server,
@@ -56,37 +48,18 @@ import stubserver.FansServer;
 public class TicketDetailActivityTest {
 
     /** More Day-1 flights of the special event than one page holds (25), after the two there are. */
-    @Rule(order = 0)
-    public final ExternalResource moreDay1s = new ExternalResource() {
-        private Path file;
-
-        @Override
-        protected void before() throws Throwable {
-            JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get(FansServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonArray tours = root.getAsJsonArray("tournaments");
-            JsonObject day1a = tours.get(11).getAsJsonObject();
-            for (int i = 0; i < 25; i++) {
-                JsonObject tour = day1a.deepCopy();
-                tour.addProperty("id", 100 + i);
-                tour.addProperty("name", "Spring Festival Day 1 Late " + i);
-                tour.addProperty("openDate", "2025-01-22");
-                tours.add(tour);
-            }
-            file = Files.createTempFile("data", ".json");
-            Files.write(file, root.toString().getBytes(StandardCharsets.UTF_8));
-            System.setProperty("pokerfans.data", file.toString());
+    @Rule
+    public final FansServerRule server = new FansServerRule(root -> {
+        JsonArray tours = root.getAsJsonArray("tournaments");
+        JsonObject day1a = tours.get(11).getAsJsonObject();
+        for (int i = 0; i < 25; i++) {
+            JsonObject tour = day1a.deepCopy();
+            tour.addProperty("id", 100 + i);
+            tour.addProperty("name", "Spring Festival Day 1 Late " + i);
+            tour.addProperty("openDate", "2025-01-22");
+            tours.add(tour);
         }
-
-        @Override
-        protected void after() {
-            System.clearProperty("pokerfans.data");
-            file.toFile().delete();
-        }
-    };
-
-    @Rule(order = 1)
-    public final FansServerRule server = new FansServerRule();
+    });
 
     @Test
     public void seatPassShowsItsRowsAndAQrCodeThatEnlargesOnTap() {
@@ -224,14 +197,6 @@ public class TicketDetailActivityTest {
     /** The image the enlarged QR code dialog shows. */
     private static ImageView findImage(Dialog dialog) {
         return (ImageView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /** The row at the position once the list has loaded it, scrolled into view. */
-    private static View row(RecyclerView rows, int position) {
-        FansServerRule.idleUntil(() -> rows.getAdapter().getItemCount() > position);
-        rows.scrollToPosition(position);
-        FansServerRule.idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The detail text of the row at the position of the pass's list. */

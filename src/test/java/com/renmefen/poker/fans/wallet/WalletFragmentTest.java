@@ -10,26 +10,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.android.material.navigation.NavigationView;
 import com.paging.listview.PagingListView;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
 import com.renmefen.poker.fans.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubserver.Billing;
-import stubserver.FansServer;
 
 /**
  * F1: the wallet from the drawer, its chip balance and its bonus-point log, page by page.
@@ -39,15 +29,6 @@ public class WalletFragmentTest {
 
     @Rule
     public final FansServerRule server = new FansServerRule();
-
-    private FansServer bigServer;
-
-    @After
-    public void stopBigServer() {
-        if (bigServer != null) {
-            bigServer.stop();
-        }
-    }
 
     @Test
     public void walletShowsChipBalanceAndBonusPointLog() {
@@ -78,32 +59,27 @@ public class WalletFragmentTest {
     }
 
     /**
-     * A server on a copy of the starting data in which alice has the given number of bonus-point
-     * logs, so that the log spans more than one page.
+     * Starts the server anew on a copy of the starting data in which alice has the given number of
+     * bonus-point logs, so that the log spans more than one page.
      */
     private void startServerWithBonusPointLogs(int count) throws Exception {
-        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get(FansServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray logs = root.getAsJsonArray("logs");
-        JsonObject model = null;
-        int have = 0;
-        for (int i = 0; i < logs.size(); i++) {
-            JsonObject log = logs.get(i).getAsJsonObject();
-            if ("bp".equals(log.get("_kind").getAsString()) && log.get("userId").getAsLong() == 1) {
-                model = log;
-                have++;
+        server.restart(root -> {
+            JsonArray logs = root.getAsJsonArray("logs");
+            JsonObject model = null;
+            int have = 0;
+            for (int i = 0; i < logs.size(); i++) {
+                JsonObject log = logs.get(i).getAsJsonObject();
+                if ("bp".equals(log.get("_kind").getAsString()) && log.get("userId").getAsLong() == 1) {
+                    model = log;
+                    have++;
+                }
             }
-        }
-        for (int i = have; i < count; i++) {
-            JsonObject log = model.deepCopy();
-            log.addProperty("id", 10_000 + i);
-            logs.add(log);
-        }
-        Path file = Files.createTempFile("wallet-data", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, root.toString().getBytes(StandardCharsets.UTF_8));
-        bigServer = FansServer.start(0, file, new Billing.Declining());
-        System.setProperty("pokerfans.baseUrl", bigServer.baseUrl());
+            for (int i = have; i < count; i++) {
+                JsonObject log = model.deepCopy();
+                log.addProperty("id", 10_000 + i);
+                logs.add(log);
+            }
+        });
     }
 
     private static void openDrawerItem(MainActivity main, int id) {
