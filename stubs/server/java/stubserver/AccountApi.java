@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST server: accounts and the user's own things (sign-in,
+ * sign-up, profile, point logs, game accounts, Snowie, Stripe keys, lucky draws, stamp cards).
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,10 +20,6 @@ import static stubserver.Data.id;
 import static stubserver.Data.l;
 import static stubserver.Data.s;
 
-/**
- * Part of the stand-in for the app's REST server: accounts and the user's own things (sign-in,
- * sign-up, profile, point logs, game accounts, Snowie, Stripe keys, lucky draws, stamp cards).
- */
 final class AccountApi {
 
     private static final String[] PROFILE_FIELDS = {"firstName", "lastName", "firstNameRoman",

@@ -1,13 +1,13 @@
-package stubserver;
-
-import com.google.gson.JsonObject;
-
-/**
+/*
  * Part of the stand-in for the app's REST server: the card payment service behind it (Stripe),
  * which can't be had here. Card entries, Snowie payments and Stripe customer keys go through it.
  * The server starts with {@link Declining}, which answers unpaid; a test may hand the server a
  * paying implementation of its own.
  */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
 public interface Billing {
 
     /**

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST server: clubs, memberships, spots, points and their
+ * transfers, coupons, the user's page, banners, notices and messages, timers.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,10 +22,6 @@ import static stubserver.Data.id;
 import static stubserver.Data.l;
 import static stubserver.Data.s;
 
-/**
- * Part of the stand-in for the app's REST server: clubs, memberships, spots, points and their
- * transfers, coupons, the user's page, banners, notices and messages, timers.
- */
 final class ClubApi {
 
     private static final List<String> OPTIONS = Arrays.asList("eventDisabled", "privacyDisabled",

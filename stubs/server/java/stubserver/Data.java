@@ -1,3 +1,9 @@
+/*
+ * Part of the stand-in for the app's REST server: its data, one in-memory copy per server.
+ * Tables are JSON arrays of objects whose fields carry the names of the app's domain classes;
+ * fields starting with "_" are the server's own links between rows (for example "_userId") and
+ * never leave it. The views below turn rows into the JSON the app's classes read.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,12 +32,6 @@ import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-/**
- * Part of the stand-in for the app's REST server: its data, one in-memory copy per server.
- * Tables are JSON arrays of objects whose fields carry the names of the app's domain classes;
- * fields starting with "_" are the server's own links between rows (for example "_userId") and
- * never leave it. The views below turn rows into the JSON the app's classes read.
- */
 final class Data {
 
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");

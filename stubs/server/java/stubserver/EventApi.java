@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's REST server: tournaments and their entries, results,
+ * tickets and seats, rankings, and the QR codes of passes.
+ */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -29,10 +33,6 @@ import static stubserver.Data.id;
 import static stubserver.Data.l;
 import static stubserver.Data.s;
 
-/**
- * Part of the stand-in for the app's REST server: tournaments and their entries, results,
- * tickets and seats, rankings, and the QR codes of passes.
- */
 final class EventApi {
 
     private static final DateTimeFormatter QUERY_DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd");

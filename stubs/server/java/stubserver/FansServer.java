@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the app's REST server, which can't be had here: a small HTTP server (the JDK's
+ * com.sun.net.httpserver and Gson) answering every endpoint of the app's restful/*Service.java
+ * under /mb/ on 127.0.0.1, with the JSON shapes of the app's domain and form classes. It works on
+ * its own copy of the data in stubs/server/data.json: HTTP Basic is checked against its users
+ * (paths under public/ need none), lists page by page/size, writes change later reads, and a
+ * refusal is a 400 with {"status":400,"message":...}.
+ * <p>
+ * Start: {@code FansServer.start(0)} (any free port) then {@link #baseUrl()}, or {@link #main}.
+ */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -25,16 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the app's REST server, which can't be had here: a small HTTP server (the JDK's
- * com.sun.net.httpserver and Gson) answering every endpoint of the app's restful/*Service.java
- * under /mb/ on 127.0.0.1, with the JSON shapes of the app's domain and form classes. It works on
- * its own copy of the data in stubs/server/data.json: HTTP Basic is checked against its users
- * (paths under public/ need none), lists page by page/size, writes change later reads, and a
- * refusal is a 400 with {"status":400,"message":...}.
- * <p>
- * Start: {@code FansServer.start(0)} (any free port) then {@link #baseUrl()}, or {@link #main}.
- */
 public final class FansServer {
 
     /** Where the data file is, relative to the working directory, unless -Dpokerfans.data says. */

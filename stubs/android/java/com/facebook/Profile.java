@@ -1,9 +1,9 @@
-package com.facebook;
-
-/**
+/*
  * Stand-in for the Facebook SDK's Profile (Facebook sign-in can't be had here): the public
  * profile of the signed-in Facebook user, made current by the stand-in LoginButton's sign-in.
  */
+package com.facebook;
+
 public final class Profile {
 
     private static Profile currentProfile;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Facebook SDK's LoginResult (Facebook sign-in can't be had here): what a
+ * finished sign-in hands to its FacebookCallback.
+ */
 package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-/**
- * Stand-in for the Facebook SDK's LoginResult (Facebook sign-in can't be had here): what a
- * finished sign-in hands to its FacebookCallback.
- */
 public final class LoginResult {
 
     private final AccessToken accessToken;

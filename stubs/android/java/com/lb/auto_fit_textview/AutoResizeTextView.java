@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the unserved auto_fit_textview library (com.lb.auto_fit_textview): a TextView that
+ * shrinks its text size so the text fits its width. The served autofittextview library's
+ * AutofitHelper does the fitting (the XML text size is the largest size it uses).
+ */
 package com.lb.auto_fit_textview;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import me.grantland.widget.AutofitHelper;
 
-/**
- * Stand-in for the unserved auto_fit_textview library (com.lb.auto_fit_textview): a TextView that
- * shrinks its text size so the text fits its width. The served autofittextview library's
- * AutofitHelper does the fitting (the XML text size is the largest size it uses).
- */
 public class AutoResizeTextView extends AppCompatTextView {
 
     public AutoResizeTextView(Context context) {

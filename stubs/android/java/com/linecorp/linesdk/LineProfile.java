@@ -1,9 +1,9 @@
-package com.linecorp.linesdk;
-
-/**
+/*
  * Stand-in for the LINE SDK's LineProfile (LINE sign-in can't be had here): the LINE user a
  * sign-in returns.
  */
+package com.linecorp.linesdk;
+
 public final class LineProfile {
 
     private final String userId;

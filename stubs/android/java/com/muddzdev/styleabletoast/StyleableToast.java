@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the unserved StyleableToast library (com.muddzdev.styleabletoast): a toast whose
+ * text view takes its background colour and text colour from a style's android:background and
+ * android:textColor.
+ */
 package com.muddzdev.styleabletoast;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import android.widget.Toast;
 
 import androidx.annotation.StyleRes;
 
-/**
- * Stand-in for the unserved StyleableToast library (com.muddzdev.styleabletoast): a toast whose
- * text view takes its background colour and text colour from a style's android:background and
- * android:textColor.
- */
 public class StyleableToast {
 
     private final Toast toast;

@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the unserved paging-listview library (com.paging.listview): the base of the
+ * adapters that a {@link PagingListView} pages into. It holds the caller's own list (not a copy),
+ * so the caller and the adapter see the same rows; subclasses read {@link #items} in getCount,
+ * getItem and getView.
+ */
 package com.paging.listview;
 
 import android.widget.BaseAdapter;
 
 import java.util.List;
 
-/**
- * Stand-in for the unserved paging-listview library (com.paging.listview): the base of the
- * adapters that a {@link PagingListView} pages into. It holds the caller's own list (not a copy),
- * so the caller and the adapter see the same rows; subclasses read {@link #items} in getCount,
- * getItem and getView.
- */
 public abstract class PagingBaseAdapter<T> extends BaseAdapter {
 
     protected List<T> items;

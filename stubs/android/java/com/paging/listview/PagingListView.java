@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the unserved paging-listview library (com.paging.listview): a ListView that asks
+ * its {@link Pagingable} for the next page when its last row comes into view (the list is laid out
+ * or scrolled) while it has more items and no page is loading. The answer comes back through
+ * {@link #onFinishLoading}, which appends the page to the {@link PagingBaseAdapter} set on the list.
+ */
 package com.paging.listview;
 
 import android.content.Context;
@@ -8,12 +14,6 @@ import android.widget.ListView;
 
 import java.util.List;
 
-/**
- * Stand-in for the unserved paging-listview library (com.paging.listview): a ListView that asks
- * its {@link Pagingable} for the next page when its last row comes into view (the list is laid out
- * or scrolled) while it has more items and no page is loading. The answer comes back through
- * {@link #onFinishLoading}, which appends the page to the {@link PagingBaseAdapter} set on the list.
- */
 public class PagingListView extends ListView {
 
     /**

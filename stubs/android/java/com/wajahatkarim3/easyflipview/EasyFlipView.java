@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the unserved EasyFlipView library (com.wajahatkarim3.easyflipview): a FrameLayout
+ * with two children, the back face first and the front face second. The front face shows at
+ * start; {@link #flipTheView()} swaps which face is visible (no animation).
+ */
 package com.wajahatkarim3.easyflipview;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the unserved EasyFlipView library (com.wajahatkarim3.easyflipview): a FrameLayout
- * with two children, the back face first and the front face second. The front face shows at
- * start; {@link #flipTheView()} swaps which face is visible (no animation).
- */
 public class EasyFlipView extends FrameLayout {
 
     public EasyFlipView(Context context) {

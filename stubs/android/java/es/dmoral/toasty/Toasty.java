@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the unserved Toasty library (es.dmoral.toasty): builds a toast showing an icon and
+ * a white message on a background tinted with the given colour. Its icon resource
+ * ic_info_outline_white_24dp lives in the stand-in resources (R of package es.dmoral.toasty).
+ */
 package es.dmoral.toasty;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-/**
- * Stand-in for the unserved Toasty library (es.dmoral.toasty): builds a toast showing an icon and
- * a white message on a background tinted with the given colour. Its icon resource
- * ic_info_outline_white_24dp lives in the stand-in resources (R of package es.dmoral.toasty).
- */
 public class Toasty {
 
     private Toasty() {

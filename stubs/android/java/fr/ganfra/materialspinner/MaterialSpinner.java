@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the unserved material-spinner library (fr.ganfra.materialspinner): a Spinner whose
+ * position 0 is a hint row ("-") meaning nothing is chosen. The adapter given to
+ * {@link #setAdapter} is shown from position 1 on, so its index i is spinner position i + 1;
+ * getSelectedItemPosition and setSelection count in spinner positions and getSelectedItem returns
+ * the adapter's item, or null while the hint is selected.
+ */
 package fr.ganfra.materialspinner;
 
 import android.content.Context;
@@ -11,13 +18,6 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-/**
- * Stand-in for the unserved material-spinner library (fr.ganfra.materialspinner): a Spinner whose
- * position 0 is a hint row ("-") meaning nothing is chosen. The adapter given to
- * {@link #setAdapter} is shown from position 1 on, so its index i is spinner position i + 1;
- * getSelectedItemPosition and setSelection count in spinner positions and getSelectedItem returns
- * the adapter's item, or null while the hint is selected.
- */
 public class MaterialSpinner extends Spinner {
 
     private static final String HINT = "-";

@@ -182,10 +182,10 @@ public class MainActivity extends BasicActivity
 
         PokerClub club = ServiceCaller.getInstance().getCurrentClub();
 
-        // The home title is the current club's name, not a fixed string.
+        // The home title is the current club's name, or the app's name for a member of no club.
         if (id == R.id.nav_mypage) {
             fragment = MyClubFragment.newInstance();
-            title = club.getName();
+            title = club != null ? club.getName() : getString(R.string.app_name);
         } else if (id == R.id.nav_wallet) {
             fragment = WalletFragment.newInstance();
             title = getString(R.string.wallet_title);

@@ -45,9 +45,8 @@ public class LauncherStartTest {
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         Class<? extends Activity> launcherClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcherClass, main).setup().get();
-        // The remote config is the first answer of the server.
-        FansServerRule.idleUntil(() -> ServiceCaller.getInstance().getRemoteFansConfig()
-                == ServiceCaller.getInstance().getRemoteFansConfig());
+        // The remote config, the first answer of the server, has come when it names its platform.
+        FansServerRule.idleUntil(() -> ServiceCaller.getInstance().getRemoteFansConfig().getPlatform() != null);
 
         assertEquals(LoginActivity.class, activity.getClass());
         View root = activity.getWindow().getDecorView();

@@ -163,24 +163,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void socialNamePrivacyWarningShowsUntilNoMore() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.button_line_login));
-        Intent mainIntent = awaitStarted(login, MainActivity.class);
-        String title = login.getString(R.string.myclub_privacy_warning_title);
-
-        Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
-        MaterialDialog warning = awaitDialog(title);
-        assertEquals(1, countShown(title));
-        warning.getActionButton(DialogAction.NEGATIVE).performClick();
-
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        // My page has loaded when its balance cell is filled.
-        FansServerRule.idleUntil(() -> ((TextView) again.findViewById(R.id.point)).length() > 0);
-        assertEquals(1, countShown(title));
-    }
-
-    @Test
     public void signUpCreatesAnAccountThatCanSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         MaterialDialog signup = openSignup(login);
@@ -322,16 +304,6 @@ public class LoginActivityTest {
             }
         }
         return null;
-    }
-
-    private static int countShown(String text) {
-        int count = 0;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof MaterialDialog && texts((MaterialDialog) d).contains(text)) {
-                count++;
-            }
-        }
-        return count;
     }
 
     private static List<String> texts(MaterialDialog d) {

@@ -2,10 +2,13 @@ package com.renmefen.poker.fans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -15,6 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.renmefen.poker.fans.history.EventHistoryFragment;
 import com.renmefen.poker.fans.mypage.MyClubFragment;
 import com.renmefen.poker.fans.notice.NoticesFragment;
+import com.renmefen.poker.fans.restful.ServiceCaller;
 import com.renmefen.poker.fans.setting.UserSettingFragment;
 import com.renmefen.poker.fans.snowie.SnowieFragment;
 import com.renmefen.poker.fans.timer.SmartTimersFragment;
@@ -23,6 +27,7 @@ import com.renmefen.poker.fans.wallet.WalletFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -59,6 +64,23 @@ public class MainActivityDrawerTest {
             assertEquals(item[1], shown.getClass());
             assertEquals(item[2], main.getSupportActionBar().getTitle().toString());
         }
+    }
+
+    @Test
+    public void myClubOfAMemberOfNoClubOpensUnderTheAppsName() {
+        // A first Facebook sign-in makes a new account, a member of no club.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.button_facebook_login).performClick();
+        Intent[] next = new Intent[1];
+        FansServerRule.idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        assertNull(ServiceCaller.getInstance().getCurrentClub());
+
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mypage, 0);
+        settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof MyClubFragment);
+        assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle().toString());
+        FansServerRule.idleUntil(() -> ((TextView) main.findViewById(R.id.point)).length() > 0);
     }
 
     @Test

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Facebook SDK's LoginButton: Facebook's sign-in service can't be reached here,
+ * so a click signs in a stand-in identity (user id "fb-stand-in-user", name "Facebook User"),
+ * makes its Profile current and hands the result to the registered callback, so the app's own
+ * social sign-in path runs.
+ */
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -9,12 +15,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.Profile;
 import com.facebook.login.LoginResult;
 
-/**
- * Stand-in for the Facebook SDK's LoginButton: Facebook's sign-in service can't be reached here,
- * so a click signs in a stand-in identity (user id "fb-stand-in-user", name "Facebook User"),
- * makes its Profile current and hands the result to the registered callback, so the app's own
- * social sign-in path runs.
- */
 public class LoginButton extends Button {
 
     private static final String STAND_IN_USER_ID = "fb-stand-in-user";

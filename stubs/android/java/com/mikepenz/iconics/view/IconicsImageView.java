@@ -1,3 +1,7 @@
+/*
+ * Stand-in for IconicsImageView of iconics-views: the served iconics-views 4.0.2 does not load
+ * beside iconics-core 5.3.0 and 5.x is not served. An ImageView that shows an IconicsDrawable.
+ */
 package com.mikepenz.iconics.view;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.mikepenz.iconics.IconicsDrawable;
 
-/**
- * Stand-in for IconicsImageView of iconics-views: the served iconics-views 4.0.2 does not load
- * beside iconics-core 5.3.0 and 5.x is not served. An ImageView that shows an IconicsDrawable.
- */
 public class IconicsImageView extends AppCompatImageView {
 
     public IconicsImageView(Context context) {

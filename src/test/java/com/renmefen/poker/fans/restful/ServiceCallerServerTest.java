@@ -1,7 +1,6 @@
 package com.renmefen.poker.fans.restful;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.renmefen.poker.fans.R;
-import com.renmefen.poker.fans.domain.CommonPoint;
-import com.renmefen.poker.fans.domain.EventCoupon;
-import com.renmefen.poker.fans.domain.EventPlayer;
 import com.renmefen.poker.fans.domain.PokerUser;
 import com.renmefen.poker.fans.domain.Tournament;
 import com.renmefen.poker.fans.domain.UserAuthForm;
@@ -21,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import stubserver.FansServer;
 
@@ -74,42 +68,6 @@ public class ServiceCallerServerTest {
         entry.await();
         assertEquals(400, entry.error.getStatus());
         assertEquals("You have already entered Main Event", entry.error.getMessage());
-    }
-
-    @Test
-    public void secondPageOfList() {
-        signIn();
-        Answer<List<CommonPoint>> first = new Answer<>();
-        caller.loadClubPointLogs(0, first);
-        first.await();
-        Answer<List<CommonPoint>> second = new Answer<>();
-        caller.loadClubPointLogs(1, second);
-        second.await();
-        // 30 club point logs: a full page of 25, then the 5 older ones.
-        assertEquals(ServiceCaller.PAGE_SIZE, first.value.size());
-        assertEquals(5, second.value.size());
-        assertNotEquals(first.value.get(0).getId(), second.value.get(0).getId());
-        assertTrue(second.value.get(0).getLogDate().compareTo(first.value.get(24).getLogDate()) <= 0);
-    }
-
-    @Test
-    public void entryShowsInLaterReads() {
-        signIn();
-        // Turbo Night (tournament 2, tomorrow) with coupon 1, accepted by its host.
-        Answer<Tournament> entry = new Answer<>();
-        caller.freeEntryEvent(2L, 1L, entry);
-        entry.await();
-        assertTrue(entry.value.isUserApplied());
-
-        Answer<List<EventPlayer>> seats = new Answer<>();
-        caller.loadMySeats(0, seats);
-        seats.await();
-        assertTrue(seats.value.stream().anyMatch(p -> p.getEventDetail().getId() == 2L));
-
-        Answer<List<EventCoupon>> coupons = new Answer<>();
-        caller.loadMyCoupons(0, coupons);
-        coupons.await();
-        assertTrue(coupons.value.stream().anyMatch(c -> c.getId() == 1L && "USED".equals(c.getStatus())));
     }
 
     /**

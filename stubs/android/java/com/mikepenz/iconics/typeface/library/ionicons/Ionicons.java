@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the unserved ionicons typeface of iconics (com.mikepenz:ionicons-typeface): the
+ * Ionicons 2.0.1 font (R.font.ionicons, copied by the build from the npm package ionicons@2.0.1)
+ * with the icons the app draws, at their ionicons 2.0.1 code points.
+ */
 package com.mikepenz.iconics.typeface.library.ionicons;
 
 import android.graphics.Typeface;
@@ -12,11 +17,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-/**
- * Stand-in for the unserved ionicons typeface of iconics (com.mikepenz:ionicons-typeface): the
- * Ionicons 2.0.1 font (R.font.ionicons, copied by the build from the npm package ionicons@2.0.1)
- * with the icons the app draws, at their ionicons 2.0.1 code points.
- */
 public class Ionicons implements ITypeface {
 
     /**
