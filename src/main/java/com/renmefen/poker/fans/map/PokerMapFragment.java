@@ -49,6 +49,7 @@ import com.renmefen.poker.fans.util.BasicFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -76,6 +77,9 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 	private int[] mBorderColors;
 
 	private List<PokerSpot> mSpotList;
+
+	// Picasso holds a Target only weakly: these are kept until their image has come or failed.
+	private final List<Target> mMarkerTargets = new ArrayList<>();
 
 	public static PokerMapFragment newInstance() {
 		return new PokerMapFragment();
@@ -326,6 +330,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 				.into(new Target() {
 					@Override
 					public void onBitmapLoaded(Bitmap source, Picasso.LoadedFrom from) {
+						mMarkerTargets.remove(this);
 						Bitmap markerBitmap = createMarkerBitmap(source, borderColor);
 						Marker marker = addCustomMarker(map, spot, markerBitmap);
 						marker.setVisible(true);
@@ -334,6 +339,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 
 					@Override
 					public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+						mMarkerTargets.remove(this);
 						Log.d(LOG_TAG, "Load image for marker failed");
 						if(errorDrawable != null){
 							// The error drawable is mDefaultMakerIcon, so a failed image still
@@ -351,6 +357,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 					@Override
 					public void onPrepareLoad(Drawable placeHolderDrawable) {
 						Log.d(LOG_TAG, "Prepare Load image for marker");
+						mMarkerTargets.add(this);
 					}
 				});
 

@@ -101,6 +101,8 @@ public class PokerMapFragmentTest {
         long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for the markers", System.currentTimeMillis() < deadline);
+            // A device collects garbage meanwhile: a marker must not hang on a collected image target.
+            System.gc();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(10);
