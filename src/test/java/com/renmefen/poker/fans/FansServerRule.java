@@ -121,6 +121,13 @@ public class FansServerRule extends ExternalResource {
         ((EditText) login.findViewById(R.id.input_email)).setText(username);
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         login.findViewById(R.id.button_login).performClick();
+        return awaitMain(login);
+    }
+
+    /**
+     * Waits until the sign-in screen starts the main screen and returns that, created and resumed.
+     */
+    public static MainActivity awaitMain(LoginActivity login) {
         ShadowActivity shadow = shadowOf(login);
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);

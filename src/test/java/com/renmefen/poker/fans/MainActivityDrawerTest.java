@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -71,9 +70,7 @@ public class MainActivityDrawerTest {
         // A first Facebook sign-in makes a new account, a member of no club.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.button_facebook_login).performClick();
-        Intent[] next = new Intent[1];
-        FansServerRule.idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = FansServerRule.awaitMain(login);
         assertNull(ServiceCaller.getInstance().getCurrentClub());
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mypage, 0);
