@@ -75,6 +75,7 @@ public class SpotsFragment extends BasicFragment {
         };
         binding.list.addOnScrollListener(scrollListener);
 
+        spotList.clear();
         loadNextDataFromApi(0);
 
         return binding.getRoot();
@@ -167,6 +168,7 @@ public class SpotsFragment extends BasicFragment {
                 imageUrl = item.getSmallImageUrl();
             }
             if (TextUtils.isEmpty(imageUrl)) {
+                Picasso.get().cancelRequest(holder.binding.imageView);
                 holder.binding.imageView.setImageResource(R.drawable.logo);
             } else {
                 Picasso.get().load(imageUrl)
