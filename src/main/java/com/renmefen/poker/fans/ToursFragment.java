@@ -80,6 +80,7 @@ public class ToursFragment extends BasicFragment {
         };
         binding.list.addOnScrollListener(scrollListener);
 
+        tourList.clear();
         loadNextDataFromApi(0);
 
         return binding.getRoot();
@@ -178,6 +179,8 @@ public class ToursFragment extends BasicFragment {
             if (!TextUtils.isEmpty(item.getOpenDate())) {
                 holder.binding.openDate.setText(
                         DateTimeUtils.convertDateString(DateTime.parse(item.getOpenDate()), context));
+            } else {
+                holder.binding.openDate.setText("");
             }
             // Keeps hours and minutes, for example "19:30:00" becomes "19:30".
             holder.binding.startTime.setText(shortTime(item.getStartTime()));
@@ -201,6 +204,7 @@ public class ToursFragment extends BasicFragment {
                 imageUrl = item.getSmallImageUrl();
             }
             if (TextUtils.isEmpty(imageUrl)) {
+                Picasso.get().cancelRequest(holder.binding.imageView);
                 holder.binding.imageView.setImageResource(R.drawable.default_400x250);
             } else {
                 Picasso.get().load(imageUrl)
