@@ -547,7 +547,7 @@ public class Tournament extends BaseEntity {
 			return "$";
 		} else if ("EUR".equals(feeCurrency)) {
 			return "€";
-		} else if ("VDN".equals(feeCurrency)) {
+		} else if ("VND".equals(feeCurrency) || "VDN".equals(feeCurrency)) {
 			return "₫";
 		} else if ("PHP".equals(feeCurrency)) {
 			return "₱";
