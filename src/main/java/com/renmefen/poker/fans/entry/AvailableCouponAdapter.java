@@ -63,6 +63,8 @@ public class AvailableCouponAdapter extends RecyclerView.Adapter<AvailableCoupon
         PokerClub club = coupon.getIssuer();
         if(club != null) {
             holder.binding.clubName.setText(club.getName());
+        } else {
+            holder.binding.clubName.setText("");
         }
         // getExpiredDate() must be an ISO-8601 string. DateTime.parse throws
         // IllegalArgumentException on anything else, and binding fails.
@@ -77,6 +79,7 @@ public class AvailableCouponAdapter extends RecyclerView.Adapter<AvailableCoupon
         holder.binding.discountAmount.setText(priceString);
         holder.binding.serialNo.setText(coupon.getSerialNo());
         if (TextUtils.isEmpty(bank.getBigImageUrl())) {
+            Picasso.get().cancelRequest(holder.binding.imageAvatar);
             holder.binding.imageAvatar.setImageDrawable(defaultAvatar);
         } else {
             Picasso.get()
