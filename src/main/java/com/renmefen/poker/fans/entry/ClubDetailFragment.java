@@ -17,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -249,7 +248,7 @@ public class ClubDetailFragment extends BasicFragment
 
         } else {
             // Request code 1000 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1000);
         }
 
@@ -364,11 +363,11 @@ public class ClubDetailFragment extends BasicFragment
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if(mapView != null){
             mapView.onDestroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
