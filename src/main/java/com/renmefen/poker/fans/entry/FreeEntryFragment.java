@@ -55,6 +55,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
 
     private Tournament mTour;
     private EventCoupon mCoupon;
+    private EventCoupon mPendingCoupon;
     private FragmentFreeEntryBinding binding;
     private LabelTextAdapter mBasicAdapter;
 
@@ -121,7 +122,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
                     @Override
                     public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                         // A null coupon id means entering without a coupon. mCoupon is set only
-                        // when an item is tapped in the coupon dialog.
+                        // when a tapped coupon is confirmed with OK in the coupon dialog.
                         Long couponId = (mCoupon == null) ? null : mCoupon.getId();
                         freeEntry(mTour, couponId, dialog);
                     }
@@ -133,7 +134,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
     public void onClicked(EventCoupon coupon) {
         // Called by the adapter on tap. This only records the choice; the coupon and fee rows
         // change when OK is pressed (selectCoupon).
-        mCoupon = coupon;
+        mPendingCoupon = coupon;
     }
 
     private void showTourDetail(Tournament tour) {
@@ -232,6 +233,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
         if (coupon == null) {
             return;
         }
+        mCoupon = coupon;
         // [ROW] Coupon
         LabelTextRow couponRow = mBasicAdapter.getItem(COUPON_ROW_INDEX);
         NumberFormat format = NumberFormat.getCurrencyInstance();
@@ -260,7 +262,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // The previous choice is cleared every time the dialog opens. The list and adapter are
         // also rebuilt, so each opening starts from page 0 with an empty list.
-        mCoupon = null;
+        mPendingCoupon = null;
         mAvailableCoupons = new ArrayList<>();
         mEventCouponAdapter = new AvailableCouponAdapter(getContext(), mAvailableCoupons, this);
         mScrollListener = new EndlessRecyclerViewScrollListener(layoutManager){
@@ -278,7 +280,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        selectCoupon(dialog, mCoupon);
+                        selectCoupon(dialog, mPendingCoupon);
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
