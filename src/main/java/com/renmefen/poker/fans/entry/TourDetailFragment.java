@@ -347,10 +347,9 @@ public class TourDetailFragment extends BasicFragment {
         openDate.setText(day + " " + time);
 
         TextView applyFee = (TextView)dialog.findViewById(R.id.text_applyFee);
-        // This uses the currency of the device's default locale, not the tour's currency symbol
-        // that the list rows use.
-        NumberFormat formatter = NumberFormat.getCurrencyInstance();
-        applyFee.setText(formatter.format(tour.getMemberFee()));
+        // The tour's own currency symbol is put before the grouped number, as in the list rows.
+        NumberFormat formatter = NumberFormat.getNumberInstance();
+        applyFee.setText(tour.getCurrencySymbol() + formatter.format(tour.getMemberFee()));
 
         EditText cardNumber = (EditText)dialog.findViewById(R.id.cardNumber);
         cardNumber.addTextChangedListener(new TextWatcher() {
@@ -422,8 +421,8 @@ public class TourDetailFragment extends BasicFragment {
         openDate.setText(day + " " + time);
 
         TextView applyFee = (TextView)dialog.findViewById(R.id.text_applyFee);
-        NumberFormat formatter = NumberFormat.getCurrencyInstance();
-        applyFee.setText(formatter.format(tour.getMemberFee()));
+        NumberFormat formatter = NumberFormat.getNumberInstance();
+        applyFee.setText(tour.getCurrencySymbol() + formatter.format(tour.getMemberFee()));
 
         TextView card = (TextView)dialog.findViewById(R.id.text_card);
         card.setText(tour.getDefautCard());

@@ -164,7 +164,7 @@ public class TourEntryTest {
         shown(entry).getView().findViewById(R.id.button_apply).performClick();
         MaterialDialog pay = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Daily Deepstack", ((TextView) pay.findViewById(R.id.text_eventName)).getText().toString());
-        assertEquals("$3,000.00", ((TextView) pay.findViewById(R.id.text_applyFee)).getText().toString());
+        assertEquals("¥3,000", ((TextView) pay.findViewById(R.id.text_applyFee)).getText().toString());
         EditText number = (EditText) pay.findViewById(R.id.cardNumber);
         EditText expiry = (EditText) pay.findViewById(R.id.monthYear);
         number.setText("4242424242424241");
