@@ -55,14 +55,20 @@ public class TourEntryActivity extends BasicActivity {
 
     @Override
     public void onBackPressed() {
-        // Sub-screens set their own titles. Going back always returns to the detail screen, so its
-        // title is restored here first.
-        getSupportActionBar().setTitle(R.string.tour_detail_title);
+        // Sub-screens set their own titles. Going back returns to the detail screen, or to the
+        // ranking screen (whose back-stack entry carries its name), so that title is restored first.
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        String name = count >= 2 ? getSupportFragmentManager().getBackStackEntryAt(count - 2).getName() : null;
+        if (name != null) {
+            getSupportActionBar().setTitle(name);
+        } else {
+            getSupportActionBar().setTitle(R.string.tour_detail_title);
+        }
         super.onBackPressed();
     }
 
     private void prepareTourDetail(Tournament tour) {
-        // The loading dialog is dismissed on both success and failure.
+        // While the activity lives, the loading dialog is dismissed on both success and failure.
         final MaterialDialog dialg = showProcessDialog(R.string.system_info_loading);
         ServiceCaller.getInstance().prepareEntryEvent(tour.getId(), new ServiceListener<Tournament>() {
 
@@ -71,13 +77,17 @@ public class TourEntryActivity extends BasicActivity {
                 // The fetched copy replaces the one from the extra; only the extra's id was used.
                 mTour = tour;
                 loadTourDetailFragment(mTour);
-                dialg.dismiss();
+                if (!isDestroyed()) {
+                    dialg.dismiss();
+                }
             }
 
             @Override
             public void onFailure(ServiceError err) {
-                dialg.dismiss();
-                showServiceError(err);
+                if (!isDestroyed()) {
+                    dialg.dismiss();
+                    showServiceError(err);
+                }
             }
         });
     }
@@ -92,7 +102,7 @@ public class TourEntryActivity extends BasicActivity {
         // Not added to the back stack, so pressing back on the detail screen closes the activity.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_main, fragment, fragment.getTag())
-                .commit();
+                .commitAllowingStateLoss();
 
         fragment.setOnClickSubDetailListener(new TourDetailFragment.OnClickSubDetailListener() {
             @Override
@@ -188,7 +198,7 @@ public class TourEntryActivity extends BasicActivity {
         });
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_main, fragment, fragment.getTag())
-                .addToBackStack(null)
+                .addToBackStack(ranking.getName())
                 .commit();
         return fragment;
     }
