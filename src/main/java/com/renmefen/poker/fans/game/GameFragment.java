@@ -236,6 +236,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
                 } else {
                     // The confirm text shows the fee in points; for example, freeIt 0 gives
                     // fibonacci(1) * 100 = 100.
+                    if (freeIt > 10) freeIt = 10; //指數最多只會到 10
                     int fee = fibonacci(freeIt + 1);
                     String hint = getString(R.string.dialog_lucky_sp_payment_confirm, fee * 100);
                     new MaterialDialog.Builder(getContext())
@@ -274,6 +275,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
         mLuckyAdapter.notifyDataSetChanged();
 
         int freeIt = user.getLuckyCounter() - user.getMaxFreeLucky();
+        if (freeIt > 10) freeIt = 10; //指數最多只會到 10
         caller.loadLuckyMachine(fibonacci(freeIt + 1) * 100, new ServiceListener<LuckyMachine>() {
             @Override
             public void onSuccess(LuckyMachine payload) {
@@ -402,8 +404,8 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
 
     /**
      * Shifted Fibonacci that returns 0 for orders of 0 or below. Orders 1 to 6 give 1, 2, 3, 5, 8,
-     * 13, and order 11 gives 144. The recursion grows exponentially with the order; makeRetryText
-     * and drawLuckySlot cap it at 11.
+     * 13, and order 11 gives 144. The recursion grows exponentially with the order; every caller
+     * caps it at 11.
      */
     private int fibonacci(int order) {
         if (order < 0) return 0;
@@ -517,6 +519,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
         RecyclerView recyclerView = dialog.getRecyclerView();
         recyclerView.setHasFixedSize(true);
         recyclerView.setMinimumHeight(dp2px(getContext(), 300));
+        recyclerView.addOnScrollListener(mScrollListener);
         dialog.show();
 
         // The first page is requested at offset 0 once the dialog is showing.
