@@ -354,8 +354,9 @@ public class CommonPointFragment extends BasicFragment
         // One seek bar step is sized so that it converts to about 1000 fans points. With a rate of
         // 50 the step is 1_000_000 / 50 = 20000 club points, and calcExchangedPoint gives 50 *
         // 20000 / 1000 = 1000. A rate of 0 falls back to a 1000-point step, which converts to 0
-        // fans points. A fractional rate is truncated by the int cast before dividing.
-        int stepCounter = currentClub.getPointRate() == 0 ? 1000 : 1_000_000 / (int) currentClub.getPointRate();
+        // fans points. A fractional rate below one is truncated to 0 by the int cast and falls back
+        // the same way.
+        int stepCounter = (int) currentClub.getPointRate() == 0 ? 1000 : 1_000_000 / (int) currentClub.getPointRate();
         exchangedClubCounterView.setText(formatter.format(stepCounter));
         sbExchangedClubPoint.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -392,7 +393,7 @@ public class CommonPointFragment extends BasicFragment
         PokerUser user = member.getUser();
         // This must use the same step formula as showExchangePointDialog, so the amount sent to
         // the server equals the amount the dialog displayed for the same seek bar position.
-        int stepCounter = currentClub.getPointRate() == 0 ? 1000 : 1_000_000 / (int) currentClub.getPointRate();
+        int stepCounter = (int) currentClub.getPointRate() == 0 ? 1000 : 1_000_000 / (int) currentClub.getPointRate();
         // Progress 0 still means one step, so the smallest exchange is one full step and never
         // zero. For example, progress 2 with a 20000 step is 60000 club points.
         long exchangePoint = (sbExchangedClubPoint.getProgress() + 1) * stepCounter;
@@ -762,6 +763,7 @@ public class CommonPointFragment extends BasicFragment
 
             @Override
             public void onFailure(ServiceError error) {
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -784,6 +786,7 @@ public class CommonPointFragment extends BasicFragment
 
             @Override
             public void onFailure(ServiceError error) {
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -806,6 +809,7 @@ public class CommonPointFragment extends BasicFragment
 
             @Override
             public void onFailure(ServiceError error) {
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -828,6 +832,7 @@ public class CommonPointFragment extends BasicFragment
 
             @Override
             public void onFailure(ServiceError error) {
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -858,6 +863,7 @@ public class CommonPointFragment extends BasicFragment
 
                     @Override
                     public void onFailure(ServiceError error) {
+                        listView.onFinishLoading(true, null);
                         showServiceError(error);
                     }
                 });

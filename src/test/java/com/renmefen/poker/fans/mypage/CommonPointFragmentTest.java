@@ -185,6 +185,16 @@ public class CommonPointFragmentTest {
     }
 
     @Test
+    public void pointRateBelowOneStepsByAThousandClubPoints() throws Exception {
+        server.restart(root -> root.getAsJsonArray("clubs").get(0).getAsJsonObject()
+                .addProperty("pointRate", 0.5));
+        SimpleActivity history = openHistory("alice@fans.example", "alice123", R.id.point_cell);
+
+        MaterialDialog dialog = openExchangePoint(history);
+        assertEquals("1,000", text(dialog.getCustomView(), R.id.text_exchanged_club_point_counter));
+    }
+
+    @Test
     public void transferToOwnUnionClubNeedsAChoiceAndAnAmount() {
         SimpleActivity history = openHistory("alice@fans.example", "alice123", R.id.point_cell);
 
