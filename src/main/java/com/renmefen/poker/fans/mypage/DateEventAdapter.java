@@ -106,9 +106,9 @@ public class DateEventAdapter extends PagingBaseAdapter<Tournament> {
 		}
 
 		Tournament item = getItem(position);
-		// A null URL skips Picasso and shows the default image. An empty string still goes to
-		// Picasso.
-		if (item.getBigImageUrl() == null) {
+		// A null or blank URL skips Picasso and shows the default image.
+		if (item.getBigImageUrl() == null || item.getBigImageUrl().trim().isEmpty()) {
+			Picasso.get().cancelRequest(mBinding.imageView);
 			mBinding.imageView.setImageDrawable(defaultAvatar);
 		} else {
 			Picasso.get().load(item.getBigImageUrl())

@@ -2,6 +2,7 @@ package com.renmefen.poker.fans.mypage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -145,6 +147,18 @@ public class HomeFragmentTest {
 
         list.setSelection(24);
         FansServerRule.idleUntil(() -> !list.isLoading() && rows(list).size() == 28);
+    }
+
+    @Test
+    public void tournamentWithAnEmptyImageAddressShowsTheDefaultImage() throws Exception {
+        server.restart(root -> root.getAsJsonArray("tournaments").get(0).getAsJsonObject()
+                .addProperty("bigImageUrl", ""));
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        PagingListView list = home(main).findViewById(R.id.list_public_event);
+        FansServerRule.idleUntil(() -> !list.isLoading() && !rows(list).isEmpty());
+        assertEquals("Daily Deepstack", rows(list).get(0));
+        FansServerRule.idleUntil(() -> list.getChildCount() > 0);
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.image_view)).getDrawable());
     }
 
     @Test
