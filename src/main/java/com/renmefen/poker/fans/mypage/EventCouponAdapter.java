@@ -96,14 +96,18 @@ public class EventCouponAdapter extends PagingBaseAdapter<EventCoupon> {
 		EventCoupon item = getItem(position);
 
 		CouponBank bank = item.getBank();
-		// The bank and the issuer may each be null. Their fields are written only when present.
+		// The bank and the issuer may each be null. Their fields are cleared when absent.
 		if (bank != null) {
 			mBinding.couponName.setText(bank.getName());
+		} else {
+			mBinding.couponName.setText(null);
 		}
 
 		PokerClub club = item.getIssuer();
 		if (club != null) {
 			mBinding.clubName.setText(club.getName());
+		} else {
+			mBinding.clubName.setText(null);
 		}
 
 		// getExpiredDate must be ISO-parsable. It is formatted with the resource pattern, then
