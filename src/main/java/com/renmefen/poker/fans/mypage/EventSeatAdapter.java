@@ -134,7 +134,7 @@ public class EventSeatAdapter extends PagingBaseAdapter<EventPlayer> {
 			entries += "/Rx" + ticket.getRebuyTotal();
 		}
 		if (ticket.getAddonTotal() > 0) {
-			entries += "Ax" + ticket.getAddonTotal();
+			entries += "/Ax" + ticket.getAddonTotal();
 		}
 		// A fee of zero or less shows the free label. Otherwise the default-locale grouping
 		// applies, e.g. 5000 becomes "5,000" in an English locale.
