@@ -206,6 +206,7 @@ public class EventTicketAdapter extends PagingBaseAdapter<EventTicket> {
 		}
 
 		if (TextUtils.isEmpty(avatarPath)) {
+			Picasso.get().cancelRequest(binding.imageAvatar);
 			binding.imageAvatar.setImageDrawable(defaultAvatar);
 		} else {
 			Picasso.get().load(avatarPath).placeholder(defaultAvatar).error(defaultAvatar).resize(240, 240).centerCrop().into(binding.imageAvatar);
