@@ -86,6 +86,10 @@ public class HomeFragment extends BasicFragment {
      * filters change.
      */
     private int mCurrentPage;
+    /**
+     * Bumped whenever the rows are reset, so replies to requests for an earlier window are dropped.
+     */
+    private int mSearchGeneration;
     private Ranking mRanking;
     private FansAppConfigPrefs mConfig;
 
@@ -376,6 +380,7 @@ public class HomeFragment extends BasicFragment {
      * Unlike clearData, this leaves the list's has-more flag unchanged.
      */
     private void resetEventsView() {
+        mSearchGeneration++;
         mEventRows.clear();
         mCurrentPage = 0;
         mEventAdapter.notifyDataSetChanged();
@@ -513,11 +518,15 @@ public class HomeFragment extends BasicFragment {
             classify = "MYCLUBS"; // default option
         }
         boolean liveOnly = mConfig.isLiveOnly(false);
+        final int generation = mSearchGeneration;
         ServiceCaller caller = ServiceCaller.getInstance();
         caller.searchPublicEvents(classify, mStartDate, endDate, mPrize, mLocation, liveOnly,
                 mApplyEndTime, mGameType, mBetLimit, mCurrentPage, new ServiceListener<List<Tournament>>() {
             @Override
             public void onSuccess(List<Tournament> result) {
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 // mCurrentPage advances only on a non-empty page. A page of exactly 25 keeps
                 // paging on; 10 results or an empty result ends it.
                 if (result != null && result.size() != 0) {
@@ -532,6 +541,9 @@ public class HomeFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 // Ends the load, so the scope can change again; the next change asks anew.
                 binding.listPublicEvent.onFinishLoading(false, null);
                 showServiceError(error);
