@@ -158,6 +158,8 @@ public class MyClubFragment extends BasicFragment {
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             // which indexes names, and names was built in getMyClubs order, so the
                             // same index picks the matching club.
+                            if (which < 0)
+                                return true;
                             final PokerClub club = loginUser.getMyClubs().get(which);
                             switchMyClub(club, dialog);
                             return true;
@@ -268,7 +270,7 @@ public class MyClubFragment extends BasicFragment {
 
         PokerUser user = caller.getCurrentUser();
         // Choosing the club that is already current sends no request.
-        if (user.getMyClubId().equals(club.getId())) {
+        if (club.getId().equals(user.getMyClubId())) {
             return;//not switch
         }
 
@@ -300,7 +302,8 @@ public class MyClubFragment extends BasicFragment {
                 info.setMobile(data.getMobile());
 
                 //reload club data
-                MyClubFragment.this.mListener.onClubChanged(club);
+                if (MyClubFragment.this.mListener != null)
+                    MyClubFragment.this.mListener.onClubChanged(club);
                 process.dismiss();
             }
 

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonNull;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
 import com.renmefen.poker.fans.R;
@@ -64,6 +65,29 @@ public class MyClubFragmentTest {
         assertEquals("1,000", homeText(main, R.id.chip));
         assertEquals("Ueno Card Room", main.getSupportActionBar().getTitle().toString());
         assertEquals(Long.valueOf(1002), ServiceCaller.getInstance().getCurrentUser().getMyClubId());
+    }
+
+    @Test
+    public void memberWithoutACurrentClubMayChooseNoneOrPickOne() throws Exception {
+        server.restart(root -> root.getAsJsonArray("users").get(0).getAsJsonObject()
+                .add("myClubId", JsonNull.INSTANCE));
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        int myClub = item(menu, "my club").getItemId();
+
+        menu.performIdentifierAction(myClub, 0);
+        MaterialDialog none = (MaterialDialog) MyClubTabs.shownDialog();
+        none.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(none.isShowing());
+
+        menu.performIdentifierAction(myClub, 0);
+        MaterialDialog clubs = (MaterialDialog) MyClubTabs.shownDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        clubs.getRecyclerView().findViewHolderForAdapterPosition(clubs.getItems().indexOf("Ueno Card Room"))
+                .itemView.performClick();
+        clubs.getActionButton(DialogAction.POSITIVE).performClick();
+        FansServerRule.idleUntil(() -> Long.valueOf(1002).equals(
+                ServiceCaller.getInstance().getCurrentUser().getMyClubId()));
     }
 
     @Test
