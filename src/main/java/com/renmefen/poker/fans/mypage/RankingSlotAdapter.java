@@ -55,6 +55,7 @@ public class RankingSlotAdapter extends ArrayAdapter<RankingSlot> {
             // The person icon covers an empty URL and also serves as Picasso's placeholder and
             // error image, so an avatar is always shown.
             if(TextUtils.isEmpty(user.getImageUrl())){
+                Picasso.get().cancelRequest(itemBinding.imageAvatar);
                 itemBinding.imageAvatar.setImageDrawable(iconDrawable);
             } else {
                 Picasso.get().load(user.getImageUrl())
@@ -67,6 +68,12 @@ public class RankingSlotAdapter extends ArrayAdapter<RankingSlot> {
             // because the integer digits are optional.
             DecimalFormat pointFormat = new DecimalFormat("#,###.00");
             itemBinding.pointView.setText(pointFormat.format(slot.getPoint()));
+        } else {
+            Picasso.get().cancelRequest(itemBinding.imageAvatar);
+            itemBinding.imageAvatar.setImageDrawable(null);
+            itemBinding.nicknameView.setText("");
+            itemBinding.rankView.setText("");
+            itemBinding.pointView.setText("");
         }
 
         return itemView;
