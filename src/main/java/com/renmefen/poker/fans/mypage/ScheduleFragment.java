@@ -44,6 +44,7 @@ public class ScheduleFragment extends BasicFragment
 
     private boolean showPersonal;
     private MaterialDialog loadingDialog;
+    private EventServiceListener currentListener;
 
     DateEventAdapter mAdapter;
     List<Tournament> mTourList = new ArrayList<>();
@@ -149,10 +150,11 @@ public class ScheduleFragment extends BasicFragment
         DateTime dtFrom = fromDate.monthOfYear().roundFloorCopy();
         DateTime dtTo = fromDate.monthOfYear().roundCeilingCopy().plusDays(-1);
         ServiceCaller caller = ServiceCaller.getInstance();
+        currentListener = new EventServiceListener();
         if (showPersonal) {
-            caller.loadPersonalEvents(dtFrom, dtTo, new EventServiceListener());
+            caller.loadPersonalEvents(dtFrom, dtTo, currentListener);
         } else {
-            caller.loadMemberEvents(dtFrom, dtTo, new EventServiceListener());
+            caller.loadMemberEvents(dtFrom, dtTo, currentListener);
         }
     }
 
@@ -168,6 +170,9 @@ public class ScheduleFragment extends BasicFragment
     class EventServiceListener implements ServiceListener<List<Tournament>> {
         @Override
         public void onSuccess(List<Tournament> result) {
+            if (this != currentListener) {
+                return;
+            }
             loadingDialog.dismiss();
 
             eventMap = new HashMap<>();
@@ -208,6 +213,9 @@ public class ScheduleFragment extends BasicFragment
 
         @Override
         public void onFailure(ServiceError error) {
+            if (this != currentListener) {
+                return;
+            }
             loadingDialog.dismiss();
             showServiceError(error);
         }
