@@ -40,7 +40,8 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -174,8 +175,8 @@ public class SettingFragment extends BasicFragment {
             CropImage.ActivityResult result = CropImage.getActivityResult(resultData);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
-                try {
-                    Bitmap croppedImage = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(resultUri));
+                try (InputStream imageStream = getActivity().getContentResolver().openInputStream(resultUri)) {
+                    Bitmap croppedImage = BitmapFactory.decodeStream(imageStream);
                     ServiceCaller caller = ServiceCaller.getInstance();
                     // Upload it and change the local avatar picture
                     caller.uploadAvatarImage(croppedImage, new ServiceListener<PokerUser>() {
@@ -193,7 +194,7 @@ public class SettingFragment extends BasicFragment {
                             showServiceError(error);
                         }
                     });
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     Log.e(LOG_TAG, e.getLocalizedMessage());
                     showSystemError(R.string.setting_error_imageOpenFailed);
                 }
@@ -641,8 +642,12 @@ public class SettingFragment extends BasicFragment {
             public void onSuccess(ResponseBody body) {
                 // A missing body is only logged, and the QR view keeps its previous image.
                 if (body != null) {
-                    Bitmap qrCodeBitmap = BitmapFactory.decodeStream(body.byteStream());
-                    binding.imageQrcode.setImageBitmap(qrCodeBitmap);
+                    try {
+                        Bitmap qrCodeBitmap = BitmapFactory.decodeStream(body.byteStream());
+                        binding.imageQrcode.setImageBitmap(qrCodeBitmap);
+                    } finally {
+                        body.close();
+                    }
                 } else {
                     Log.e(LOG_TAG, "Load QR Code create failed, body is null");
                 }
