@@ -246,6 +246,7 @@ public class TicketFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(ServiceError error) {
+                        binding.listTicket.onFinishLoading(false, null);
                         showServiceError(error);
                     }
                 });
@@ -267,6 +268,7 @@ public class TicketFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(ServiceError error) {
+                        binding.listTicket.onFinishLoading(false, null);
                         showServiceError(error);
                     }
                 });
@@ -288,6 +290,7 @@ public class TicketFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(ServiceError error) {
+                        binding.listTicket.onFinishLoading(false, null);
                         showServiceError(error);
                     }
                 });
