@@ -68,18 +68,25 @@ public class NoticeListAdapter extends PagingBaseAdapter<ClubNews> {
 
         ClubNews item = getItem(position);
         if (item.getTypeImage() != null) binding.imageType.setImageDrawable(item.getTypeImage());
+        else binding.imageType.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.getClubName())) binding.textClub.setText(item.getClubName());
+        else binding.textClub.setText(null);
         if (item.getNewsDate() != null) {
             // Joda's DateTime.parse expects an ISO-8601 string and throws IllegalArgumentException
             // on anything else.
             DateTime dateTime = DateTime.parse(item.getNewsDate());
             binding.textDate.setText(DateTimeUtils.convertDateString(dateTime, context));
+        } else {
+            binding.textDate.setText(null);
         }
         if (!TextUtils.isEmpty(item.getTitle())) binding.textTitle.setText(item.getTitle());
+        else binding.textTitle.setText(null);
         if (!TextUtils.isEmpty(item.getDetail())) {
             // This strips HTML markup so the detail line shows plain text only.
             String detail = Html.fromHtml(item.getDetail()).toString();
             binding.textDetail.setText(detail);
+        } else {
+            binding.textDetail.setText(null);
         }
 
         binding.imageIndicator.setImageDrawable(indicatorImage);
