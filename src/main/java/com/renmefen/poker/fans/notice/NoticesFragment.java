@@ -179,6 +179,7 @@ public class NoticesFragment extends BasicFragment {
             @Override
             public void onFailure(ServiceError error) {
                 showServiceError(error);
+                binding.listNoticeResult.onFinishLoading(true, null);
             }
         });
     }
@@ -202,6 +203,7 @@ public class NoticesFragment extends BasicFragment {
             @Override
             public void onFailure(ServiceError error) {
                 showServiceError(error);
+                binding.listNoticeResult.onFinishLoading(true, null);
             }
         });
     }
@@ -225,6 +227,7 @@ public class NoticesFragment extends BasicFragment {
             @Override
             public void onFailure(ServiceError error) {
                 showServiceError(error);
+                binding.listNoticeResult.onFinishLoading(true, null);
             }
         });
     }
