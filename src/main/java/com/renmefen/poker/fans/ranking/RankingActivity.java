@@ -25,6 +25,8 @@ public class RankingActivity extends BasicActivity
 
     private ActivityRankingBinding binding;
 
+    private CharSequence detailTitle;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,8 +73,12 @@ public class RankingActivity extends BasicActivity
     @Override
     public void onBackPressed() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        // Every pushed screen replaces the title, so Back always restores the list title.
-        actionBar.setTitle(R.string.ranking_title);
+        // Every pushed screen replaces the title, so Back restores the detail or list title.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            actionBar.setTitle(detailTitle);
+        } else {
+            actionBar.setTitle(R.string.ranking_title);
+        }
         super.onBackPressed();
     }
 
@@ -111,6 +117,7 @@ public class RankingActivity extends BasicActivity
         String title = getString(R.string.common_point_title, currentUser.getNickname());
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        detailTitle = actionBar.getTitle();
         actionBar.setTitle(title);
 
         CommonPointFragment fragment = CommonPointFragment.newInstance(PointType.RANKING, rankingId);
