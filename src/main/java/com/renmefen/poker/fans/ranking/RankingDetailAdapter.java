@@ -79,6 +79,7 @@ public class RankingDetailAdapter extends PagingBaseAdapter<RankingSlot> {
             // With no URL, or a hidden rate, the default avatar is shown and no image request is
             // made.
             if (TextUtils.isEmpty(imageUrl)) {
+                Picasso.get().cancelRequest(binding.imageAvatar);
                 binding.imageAvatar.setImageDrawable(defaultAvatar);
             } else {
                 // Reached only when the rate is not hidden, so the raw URL matches imageUrl.
@@ -94,6 +95,7 @@ public class RankingDetailAdapter extends PagingBaseAdapter<RankingSlot> {
             // The flag is cleared explicitly so a recycled row does not keep the previous user's
             // flag.
             if (TextUtils.isEmpty(user.getCountry())) {
+                Picasso.get().cancelRequest(binding.imageCountry);
                 binding.imageCountry.setImageBitmap(null);
             } else {
                 // The country value is used directly as the flag file name.
@@ -121,6 +123,14 @@ public class RankingDetailAdapter extends PagingBaseAdapter<RankingSlot> {
             } else {
                 binding.pointView.setText("--");
             }
+        } else {
+            Picasso.get().cancelRequest(binding.imageAvatar);
+            binding.imageAvatar.setImageDrawable(defaultAvatar);
+            Picasso.get().cancelRequest(binding.imageCountry);
+            binding.imageCountry.setImageBitmap(null);
+            binding.nicknameView.setText("");
+            binding.rankView.setText("--");
+            binding.pointView.setText("--");
         }
 
         return view;
