@@ -203,6 +203,7 @@ public class RankingDetailFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listRankingSlot.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -225,6 +226,7 @@ public class RankingDetailFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listRankingSlot.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
