@@ -180,6 +180,7 @@ public class RankingFragment extends BasicFragment {
             @Override
             public void onFailure(ServiceError error) {
                 // The page count is left unchanged, so a later load repeats the same page.
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -202,6 +203,7 @@ public class RankingFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -224,6 +226,7 @@ public class RankingFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                listView.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
