@@ -49,7 +49,7 @@ public class ServiceCallback<T> implements Callback<T> {
                         // On 400 the parsed body replaces err entirely, so the -999 status and
                         // message set above are lost.
                         err = errConverter.convert(body);
-                    } catch (IOException ex) {
+                    } catch (IOException | RuntimeException ex) {
                         // A body that fails to parse keeps -999 and the HTTP message.
                         err.setErrorResId(R.string.service_error_responseUnknown);
                     }

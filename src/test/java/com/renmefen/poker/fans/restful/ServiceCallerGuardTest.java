@@ -10,9 +10,14 @@ import org.junit.Test;
 
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * The local guard of ServiceCaller: calls for a signed-in user are refused before any request
- * when nobody is signed in, and calls closed to the demo account are refused for it.
+ * when nobody is signed in, and calls closed to the demo account are refused for it. Also how a
+ * refusal reaches the listener.
  */
 public class ServiceCallerGuardTest {
 
@@ -41,6 +46,15 @@ public class ServiceCallerGuardTest {
         caller.refreshGameUserInfo(listener);
         assertEquals(-999, listener.error.getStatus());
         assertEquals(R.string.service_error_demoDenied, listener.error.getErrorResId());
+    }
+
+    @Test
+    public void refusalWhoseBodyIsNoJsonObjectStillFails() {
+        Failure<PokerUser> listener = new Failure<>();
+        new ServiceCallback<>(listener).onResponse(null, Response.error(400,
+                ResponseBody.create(MediaType.parse("text/plain"), "400 Bad Request")));
+        assertEquals(-999, listener.error.getStatus());
+        assertEquals(R.string.service_error_responseUnknown, listener.error.getErrorResId());
     }
 
     /**
