@@ -439,9 +439,12 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
         caller.loadClubMembers(query, null, page, new ServiceListener<List<ClubMember>>() {
             @Override
             public void onSuccess(List<ClubMember> clubs) {
-                // An empty or null page leaves the list untouched. On page 0 this means no
-                // personal row is added.
-                if (clubs == null || clubs.isEmpty()) {
+                // An empty or null page after page 0 leaves the list untouched. Page 0 still
+                // adds the personal row.
+                if (clubs == null) {
+                    clubs = new ArrayList<>();
+                }
+                if (clubs.isEmpty() && page != 0) {
                     dialog.dismiss();
                     return;
                 }

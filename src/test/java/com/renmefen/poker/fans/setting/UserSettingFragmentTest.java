@@ -105,6 +105,10 @@ public class UserSettingFragmentTest {
         search.setQuery("", false);
         FansServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, announced[0]);
+
+        // A search that matches no club still lists the personal row.
+        search.setQuery("No such club", true);
+        FansServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
