@@ -119,6 +119,7 @@ public class Day1FinalTourAdapter extends RecyclerView.Adapter<Day1FinalTourAdap
         holder.binding.appliedSeats.setText(str);
 
         if (TextUtils.isEmpty(tournament.getBigImageUrl())) {
+            Picasso.get().cancelRequest(holder.binding.imageView);
             holder.binding.imageView.setImageDrawable(defaultAvatar);
         } else {
             Picasso.get()
