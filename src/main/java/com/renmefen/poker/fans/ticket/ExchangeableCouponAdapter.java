@@ -77,6 +77,8 @@ public class ExchangeableCouponAdapter extends RecyclerView.Adapter<Exchangeable
         PokerClub dealer = bulk.getDealer();
         if (dealer != null) {
             holder.binding.clubName.setText(dealer.getName());
+        } else {
+            holder.binding.clubName.setText("");
         }
 
         // Dynamic expiration shows a day count. Otherwise the fixed expiredDate, which must be ISO
@@ -112,6 +114,7 @@ public class ExchangeableCouponAdapter extends RecyclerView.Adapter<Exchangeable
 
         String avatar = bank.getBigImageUrl();
         if (TextUtils.isEmpty(avatar)) {
+            Picasso.get().cancelRequest(holder.binding.imageAvatar);
             holder.binding.imageAvatar.setImageDrawable(defaultAvatar);
         } else {
             Picasso.get()
