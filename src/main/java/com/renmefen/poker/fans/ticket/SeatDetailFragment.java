@@ -159,10 +159,10 @@ public class SeatDetailFragment extends BasicFragment {
         }
 
         PokerUser user = seat.getUser();
-        String chipedFlag = getString(R.string.seat_info_chiped_hint);
-        // The chiped hint is appended for every seat, e.g. "nickname(ID : 42) | " followed by the
+        String chipedFlag = seat.isChiped() ? " | " + getString(R.string.seat_info_chiped_hint) : "";
+        // The chiped hint is appended only for chiped seats, e.g. "nickname(ID : 42) | " followed by the
         // hint.
-        binding.nicknameSerial.setText(user.getNickname() + "(ID : " + user.getId() + ") | " + chipedFlag);
+        binding.nicknameSerial.setText(user.getNickname() + "(ID : " + user.getId() + ")" + chipedFlag);
 
         initBasicList(seat);
 
