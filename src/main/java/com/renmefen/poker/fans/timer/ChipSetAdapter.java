@@ -66,13 +66,10 @@ public class ChipSetAdapter extends ArrayAdapter<PokerChip> {
             int chipSize = Utils.convertDpToPixel(getContext(), 70);
 
             Glide.with(getContext()).load(chip.getImageUrl()).centerCrop()
-                    .into(new SimpleTarget<GlideDrawable>(chipSize, chipSize) {
-                        @Override
-                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            binding.imageChip.setImageDrawable(resource);
-                        }
-                    });
+                    .override(chipSize, chipSize).dontAnimate()
+                    .into(binding.imageChip);
         } else {
+            Glide.clear(binding.imageChip);
 
             // The hex color must be in a form Color.parseColor accepts, such as "#RRGGBB".
             // Otherwise it throws IllegalArgumentException.
