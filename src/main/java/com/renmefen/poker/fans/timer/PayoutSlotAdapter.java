@@ -89,6 +89,8 @@ public class PayoutSlotAdapter extends ArrayAdapter<PayoutSlot> {
         // The first and last rows get the soft opaque background to set them apart.
         if (position == 0 || position == getCount() - 1) {
             view.setBackgroundResource(R.color.soft_opaque);
+        } else {
+            view.setBackgroundResource(0);
         }
         return view;
     }
