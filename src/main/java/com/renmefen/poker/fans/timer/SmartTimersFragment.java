@@ -130,7 +130,9 @@ public class SmartTimersFragment extends BasicFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The first page is requested once the view and adapter exist.
+        // The first page is requested once the view and adapter exist. Rows kept from an
+        // earlier view are dropped so page 0 replaces them.
+        timerList.clear();
         loadNextDataFromApi(0);
     }
 
