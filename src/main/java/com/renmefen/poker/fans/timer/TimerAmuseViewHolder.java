@@ -165,8 +165,8 @@ public class TimerAmuseViewHolder extends TimerViewHolder {
             long elapsedTime = timer.getElapsedTime();
             info = Utils.formatMillis(elapsedTime * 1000L);
             binding.fragmentTimerAmuse.labelElapsedTime.setText(info);
-            // Elapsed time only advances once it is above 0, so a timer at 0 stays at 0.
-            if (elapsedTime > 0) {
+            // Elapsed time advances on each call, starting from 0.
+            if (elapsedTime >= 0) {
                 timer.setElapsedTime(elapsedTime + 1);
             }
         }
