@@ -25,6 +25,8 @@ import com.renmefen.poker.fans.databinding.FragmentSmartTimerBinding;
 import com.renmefen.poker.fans.domain.PokerTimer;
 import com.renmefen.poker.fans.domain.TimerStyle;
 
+import java.util.Objects;
+
 public abstract class TimerViewHolder extends RecyclerView.ViewHolder implements TimerReceiver  {
 
     private final static String LOG_TAG = TimerViewHolder.class.getSimpleName();
@@ -121,6 +123,8 @@ public abstract class TimerViewHolder extends RecyclerView.ViewHolder implements
                 drawClockFace(ColorUtils.setAlphaComponent(Color.parseColor(timerStyle.getClockColor()),
                                 (int)(255 * timerStyle.getAlphaValue())),
                         gridColor);
+            } else {
+                drawClockFace(mContext.getResources().getColor(R.color.colorPrimaryDark), gridColor);
             }
         } else {
             drawClockFace(mContext.getResources().getColor(R.color.colorPrimaryDark), gridColor);
@@ -220,6 +224,7 @@ public abstract class TimerViewHolder extends RecyclerView.ViewHolder implements
         }
 
         if (!TextUtils.isEmpty(backUrl)) {
+            final Object eventId = pokerTimer.getEventId();
             Glide.with(mContext)
                     .load(backUrl)
                     .centerCrop()
@@ -227,6 +232,9 @@ public abstract class TimerViewHolder extends RecyclerView.ViewHolder implements
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            if (mPokerTimer == null || !Objects.equals(eventId, mPokerTimer.getEventId())) {
+                                return;
+                            }
                             binding.fragmentTimerAmuse.getRoot().setBackground(resource);
                         }
                     });
