@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.Log;
 import android.util.Patterns;
 import android.view.Display;
 import android.view.View;
@@ -66,12 +67,12 @@ public class BasicFragment extends Fragment {
     }
 
     protected MaterialDialog showServiceError(ServiceError serviceError) {
+        if (getContext() == null) {
+            return null;
+        }
         String message = serviceError.getMessage();
         if (serviceError.getStatus() < 0) {
             message = getString(serviceError.getErrorResId());
-        }
-        if (getContext() == null) {
-            return null;
         }
         MaterialDialog materialDialog = new MaterialDialog.Builder(getContext())
                 .title(getString(R.string.service_error_title))
@@ -197,7 +198,8 @@ public class BasicFragment extends Fragment {
 
             qrDialog.show();
         } catch (Exception ex) {
-            //Do nothing
+            //Log and continue without showing the QR code
+            Log.w("BasicFragment", "Unable to show QR code", ex);
         }
     }
 
