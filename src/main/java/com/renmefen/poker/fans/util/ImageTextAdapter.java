@@ -70,6 +70,7 @@ public class ImageTextAdapter extends PagingBaseAdapter<ImageTextRow> {
         // placeholder and the error image while Picasso loads the URL, resized to 150x150 and
         // center-cropped.
         if (TextUtils.isEmpty(row.getImageUrl())) {
+            Picasso.get().cancelRequest(view.imageView);
             view.imageView.setImageDrawable(row.getImage());
         } else {
             Picasso.get().load(row.getImageUrl()).placeholder(row.getImage()).error(row.getImage()).resize(150, 150).centerCrop().into(view.imageView);
@@ -77,12 +78,18 @@ public class ImageTextAdapter extends PagingBaseAdapter<ImageTextRow> {
 
         if (!TextUtils.isEmpty(row.getTitle())) {
             view.title.setText(row.getTitle());
+        } else {
+            view.title.setText("");
         }
         if (!TextUtils.isEmpty(row.getSubtitle())) {
             view.subtitle.setText(row.getSubtitle());
+        } else {
+            view.subtitle.setText("");
         }
         if (!TextUtils.isEmpty(row.getRemark())) {
             view.remark.setText(row.getRemark());
+        } else {
+            view.remark.setText("");
         }
         // Both branches set visibility because a recycled view may still hold the other state.
         if (row.isNoDetail()) {
