@@ -64,9 +64,13 @@ public class LabelTextAdapter extends PagingBaseAdapter<LabelTextRow> {
 
         if (!TextUtils.isEmpty(row.getLabel())) {
             binding.label.setText(row.getLabel());
+        } else {
+            binding.label.setText("");
         }
         if (!TextUtils.isEmpty(row.getDetail())) {
             binding.detail.setText(row.getDetail());
+        } else {
+            binding.detail.setText("");
         }
         // Both branches set visibility so a recycled row never keeps the previous row's indicator
         // state.
