@@ -203,7 +203,9 @@ public class WinningEventFragment extends BasicFragment {
             String subtitle;
             // The club subtitle takes date, rank and seats. The user subtitle also takes the host
             // name, so each string resource must take that many arguments in that order.
-            if (mWinningType == 1) {
+            if (getContext() == null) {
+                subtitle = null;
+            } else if (mWinningType == 1) {
                 subtitle = getString(R.string.winning_rate_event_club_subtitle,
                         dateOpen.toDate(), player.getRank(), tournament.getAppliedSeats());
             } else {
