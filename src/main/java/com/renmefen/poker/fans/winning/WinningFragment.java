@@ -236,6 +236,7 @@ public class WinningFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listWinningRate.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -263,6 +264,7 @@ public class WinningFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listWinningRate.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
