@@ -92,6 +92,7 @@ public class WinningRateAdapter extends PagingBaseAdapter<PokerUser> {
             // The default avatar is set explicitly when there is no URL, so a recycled row never
             // keeps a previous user's picture.
             if (TextUtils.isEmpty(user.getImageUrl())) {
+                Picasso.get().cancelRequest(binding.imageAvatar);
                 binding.imageAvatar.setImageDrawable(defaultAvatar);
             } else {
                 Picasso.get()
@@ -106,6 +107,7 @@ public class WinningRateAdapter extends PagingBaseAdapter<PokerUser> {
             if (TextUtils.isEmpty(user.getCountry())) {
                 // Cleared for the same reason: a recycled row would otherwise keep another user's
                 // flag.
+                Picasso.get().cancelRequest(binding.imageCountry);
                 binding.imageCountry.setImageBitmap(null);
             } else {
                 String countryUrl = String.format("https://static.cardroom.example/images/flags/%s.png", user.getCountry());
