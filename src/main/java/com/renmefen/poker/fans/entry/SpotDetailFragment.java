@@ -316,11 +316,11 @@ public class SpotDetailFragment extends BasicFragment implements OnMapReadyCallb
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (mapView != null) {
             mapView.onDestroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
