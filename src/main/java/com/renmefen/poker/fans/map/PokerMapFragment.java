@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -188,7 +187,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 			mMap.getUiSettings().setMyLocationButtonEnabled(true);
 		} else {
 			// Request code 1000 must match the value checked in onRequestPermissionsResult.
-			ActivityCompat.requestPermissions(getActivity(),
+			requestPermissions(
 					new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
 					1000);
 		}
