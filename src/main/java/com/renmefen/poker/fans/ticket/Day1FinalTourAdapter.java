@@ -102,11 +102,11 @@ public class Day1FinalTourAdapter extends RecyclerView.Adapter<Day1FinalTourAdap
             aopen = "Ao";
         }
         String str = context.getString(R.string.label_free);
-        // Fees of zero or less show the free label. Otherwise the fee is shown in the default
-        // locale's currency, e.g. "$100.00(Ro/Ax)" in a US locale.
+        // Fees of zero or less show the free label. Otherwise the tour's own currency symbol is put
+        // before the grouped number, e.g. "¥10,000(Ro/Ax)".
         if (tournament.getMemberFee() > 0) {
-            NumberFormat fmt = NumberFormat.getCurrencyInstance();
-            String num = fmt.format(tournament.getMemberFee());
+            NumberFormat fmt = NumberFormat.getNumberInstance();
+            String num = tournament.getCurrencySymbol() + fmt.format(tournament.getMemberFee());
             str = num;
         }
         str = str + "(" + ropen + "/" + aopen + ")";
