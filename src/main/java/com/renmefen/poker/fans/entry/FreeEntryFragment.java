@@ -168,10 +168,11 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
         // 【Row】Entry fees
         LabelTextRow amountRow = new LabelTextRow<>();
         amountRow.setLabel(getString(R.string.tour_detail_label_fee));
-        // A positive fee is formatted as currency in the default locale. Zero or a negative fee
-        // shows the free label instead.
+        // A positive fee takes the tour's own currency symbol before the grouped number. Zero or a
+        // negative fee shows the free label instead.
         if (tour.getMemberFee() > 0) {
-            amountRow.setDetail(NumberFormat.getCurrencyInstance().format(tour.getMemberFee()));
+            amountRow.setDetail(tour.getCurrencySymbol()
+                    + NumberFormat.getNumberInstance().format(tour.getMemberFee()));
         }else {
             amountRow.setDetail(getString(R.string.label_free));
         }
@@ -236,9 +237,10 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
         mCoupon = coupon;
         // [ROW] Coupon
         LabelTextRow couponRow = mBasicAdapter.getItem(COUPON_ROW_INDEX);
-        NumberFormat format = NumberFormat.getCurrencyInstance();
+        // The discount comes off this tour's fee, so both take the tour's currency symbol.
+        NumberFormat format = NumberFormat.getNumberInstance();
         CouponBank bank = coupon.getBank();
-        String discount = format.format(bank.getDiscountAmount());
+        String discount = mTour.getCurrencySymbol() + format.format(bank.getDiscountAmount());
         couponRow.setDetail(bank.getName() + "(" + discount + ")");
 
         // [ROW] Pay Amount
@@ -248,7 +250,7 @@ public class FreeEntryFragment extends BasicFragment implements AvailableCouponA
         // -2000, which is shown as 0.
         long amount = mTour.getMemberFee() - bank.getDiscountAmount();
         amount = (amount < 0) ? 0 : amount;
-        amountRow.setDetail(format.format(amount));
+        amountRow.setDetail(mTour.getCurrencySymbol() + format.format(amount));
 
         // Refresh rows
         mBasicAdapter.notifyDataSetChanged();

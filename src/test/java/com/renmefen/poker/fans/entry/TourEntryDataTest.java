@@ -67,8 +67,8 @@ public class TourEntryDataTest {
         FansServerRule.idleUntil(() -> coupons.getRecyclerView().getAdapter().getItemCount() == 32);
         clickCoupon(coupons, 31);
         coupons.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("Coupon: 3,000 JPY off($3,000.00)", rows(free, R.id.list_basic).get(2));
-        assertEquals("Fee: $0.00", rows(free, R.id.list_basic).get(3));
+        assertEquals("Coupon: 3,000 JPY off(¥3,000)", rows(free, R.id.list_basic).get(2));
+        assertEquals("Fee: ¥0", rows(free, R.id.list_basic).get(3));
     }
 
     @Test

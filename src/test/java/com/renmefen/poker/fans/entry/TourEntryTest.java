@@ -119,12 +119,12 @@ public class TourEntryTest {
 
         Fragment free = openFreeEntry(entry);
         assertEquals("Coupon: Choose a coupon", rows(free, R.id.list_basic).get(2));
-        assertEquals("Fee: $3,000.00", rows(free, R.id.list_basic).get(3));
+        assertEquals("Fee: ¥3,000", rows(free, R.id.list_basic).get(3));
         MaterialDialog coupons = openCoupons(free, 2);
         clickCoupon(coupons, 0);
         coupons.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("Coupon: 1,000 JPY off($1,000.00)", rows(free, R.id.list_basic).get(2));
-        assertEquals("Fee: $2,000.00", rows(free, R.id.list_basic).get(3));
+        assertEquals("Coupon: 1,000 JPY off(¥1,000)", rows(free, R.id.list_basic).get(2));
+        assertEquals("Fee: ¥2,000", rows(free, R.id.list_basic).get(3));
         free.getView().findViewById(R.id.button_free).performClick();
         positive();
         awaitMessage(entry.getString(R.string.tour_detail_info_entrySuccess));
