@@ -92,6 +92,7 @@ public class LuckyCardAdapter extends BaseAdapter {
         // An empty URL shows the bundled back face directly. For a URL, the same drawable covers
         // both loading and load errors.
         if (TextUtils.isEmpty(imageUrl)) {
+            Picasso.get().cancelRequest(binding.imgBackCard);
             binding.imgBackCard.setImageDrawable(mDefaultBackFace);
         } else {
             Picasso.get()

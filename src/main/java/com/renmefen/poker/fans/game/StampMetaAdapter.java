@@ -119,6 +119,7 @@ public class StampMetaAdapter extends RecyclerView.Adapter<StampMetaAdapter.View
 
         String avatarUrl = stampMeta.getSmallImageUrl();
         if (TextUtils.isEmpty(avatarUrl)) {
+            Picasso.get().cancelRequest(holder.binding.imageAvatar);
             holder.binding.imageAvatar.setImageDrawable(defaultAvatar);
         } else {
             // The default avatar shows while the image loads and if it fails. The image is scaled

@@ -108,6 +108,7 @@ public class StampSealAdapter extends PagingBaseAdapter<StampSeal> {
 
         String avatarUrl = stampMeta.getSmallImageUrl();
         if (TextUtils.isEmpty(avatarUrl)) {
+            Picasso.get().cancelRequest(binding.imageAvatar);
             binding.imageAvatar.setImageDrawable(defaultAvatar);
         } else {
             Picasso.get()

@@ -142,6 +142,7 @@ public class EventCouponAdapter extends PagingBaseAdapter<EventCoupon> {
 			url = bank.getBigImageUrl();
 		}
 		if (TextUtils.isEmpty(url)) {
+			Picasso.get().cancelRequest(mBinding.imageAvatar);
 			mBinding.imageAvatar.setImageDrawable(defaultAvatar);
 		} else {
 			Picasso.get().load(url)

@@ -205,6 +205,7 @@ public class EventSeatAdapter extends PagingBaseAdapter<EventPlayer> {
 		// A null or empty URL sets the default icon directly. Otherwise Picasso loads the image
 		// center-cropped to 240x240 pixels.
 		if (TextUtils.isEmpty(avatarPath)) {
+			Picasso.get().cancelRequest(binding.imageAvatar);
 			binding.imageAvatar.setImageDrawable(defaultAvatar);
 		} else {
 			Picasso.get().load(avatarPath).placeholder(defaultAvatar).error(defaultAvatar).resize(240, 240).centerCrop().into(binding.imageAvatar);
