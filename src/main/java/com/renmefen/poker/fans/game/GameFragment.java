@@ -446,6 +446,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listStampSeal.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });

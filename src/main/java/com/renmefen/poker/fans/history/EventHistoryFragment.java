@@ -151,6 +151,7 @@ public class EventHistoryFragment extends BasicFragment {
 
                     @Override
                     public void onFailure(ServiceError error) {
+                        binding.listEvent.onFinishLoading(true, null);
                         showServiceError(error);
                     }
                 });

@@ -88,6 +88,7 @@ public class WalletFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listCommonPoint.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });

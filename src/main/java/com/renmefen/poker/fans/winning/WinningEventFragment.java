@@ -139,6 +139,7 @@ public class WinningEventFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listWinningEvent.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
@@ -165,6 +166,7 @@ public class WinningEventFragment extends BasicFragment {
 
             @Override
             public void onFailure(ServiceError error) {
+                binding.listWinningEvent.onFinishLoading(true, null);
                 showServiceError(error);
             }
         });
