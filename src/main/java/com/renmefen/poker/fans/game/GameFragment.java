@@ -439,7 +439,7 @@ public class GameFragment extends BasicFragment implements StampMetaAdapter.OnIt
                     // Seals arrive in pages of 25. A full page means another may follow, and a
                     // shorter page ends paging. The page index advances only after a non-empty
                     // page.
-                    boolean hasMore = payload.size() == 25;
+                    boolean hasMore = payload.size() == ServiceCaller.PAGE_SIZE;
                     binding.listStampSeal.onFinishLoading(hasMore, payload);
                 }
             }

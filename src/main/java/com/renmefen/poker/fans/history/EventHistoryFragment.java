@@ -145,7 +145,7 @@ public class EventHistoryFragment extends BasicFragment {
                         mCurrentPage++;
 
                         // a full page of 25 means more pages may follow
-                        boolean hasMore = result.size() == 25;
+                        boolean hasMore = result.size() == ServiceCaller.PAGE_SIZE;
                         binding.listEvent.onFinishLoading(hasMore, newRows);
                     }
 

@@ -756,7 +756,7 @@ public class CommonPointFragment extends BasicFragment
                     // The server pages in 25 rows. Only a full page keeps paging on. When the last
                     // page is exactly 25 rows, one more request is made; it returns empty and then
                     // ends paging.
-                    boolean nextPageVisible = rows.size() == 25 ? true : false;
+                    boolean nextPageVisible = rows.size() == ServiceCaller.PAGE_SIZE;
                     listView.onFinishLoading(nextPageVisible, rows);
                 }
             }
@@ -779,7 +779,7 @@ public class CommonPointFragment extends BasicFragment
                 } else {
                     mCurrentPage++;
 
-                    boolean nextPageVisible = rows.size() == 25 ? true : false;
+                    boolean nextPageVisible = rows.size() == ServiceCaller.PAGE_SIZE;
                     listView.onFinishLoading(nextPageVisible, rows);
                 }
             }
@@ -802,7 +802,7 @@ public class CommonPointFragment extends BasicFragment
                 } else {
                     mCurrentPage++;
 
-                    boolean nextPageVisible = rows.size() == 25 ? true : false;
+                    boolean nextPageVisible = rows.size() == ServiceCaller.PAGE_SIZE;
                     listView.onFinishLoading(nextPageVisible, rows);
                 }
             }
@@ -825,7 +825,7 @@ public class CommonPointFragment extends BasicFragment
                 } else {
                     mCurrentPage++;
 
-                    boolean nextPageVisible = rows.size() == 25 ? true : false;
+                    boolean nextPageVisible = rows.size() == ServiceCaller.PAGE_SIZE;
                     listView.onFinishLoading(nextPageVisible, rows);
                 }
             }
@@ -849,7 +849,7 @@ public class CommonPointFragment extends BasicFragment
                         } else {
                             mCurrentPage++;
 
-                            boolean nextPageVisible = rows.size() == 25 ? true : false;
+                            boolean nextPageVisible = rows.size() == ServiceCaller.PAGE_SIZE;
 
                             // show coma decimal
                             for (CommonPoint point : rows) {

@@ -239,7 +239,7 @@ public class TicketFragment extends BasicFragment {
                             // Pages hold 25 items. For example, 25 keeps paging and 24 stops. A
                             // last page of exactly 25 leads to one more request, which comes back
                             // empty and then stops.
-                            boolean hasMoreItems = list.size() == 25;
+                            boolean hasMoreItems = list.size() == ServiceCaller.PAGE_SIZE;
                             binding.listTicket.onFinishLoading(hasMoreItems, list);
                         }
                     }
@@ -261,7 +261,7 @@ public class TicketFragment extends BasicFragment {
                             binding.listTicket.onFinishLoading(false, null);
                         } else {
                             mCurrentPage++;
-                            boolean hasMoreItems = list.size() == 25;
+                            boolean hasMoreItems = list.size() == ServiceCaller.PAGE_SIZE;
                             binding.listTicket.onFinishLoading(hasMoreItems, list);
                         }
                     }
@@ -283,7 +283,7 @@ public class TicketFragment extends BasicFragment {
                             binding.listTicket.onFinishLoading(false, null);
                         } else {
                             mCurrentPage++;
-                            boolean hasMoreItems = list.size() == 25;
+                            boolean hasMoreItems = list.size() == ServiceCaller.PAGE_SIZE;
                             binding.listTicket.onFinishLoading(hasMoreItems, list);
                         }
                     }

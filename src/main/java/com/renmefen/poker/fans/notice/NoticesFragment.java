@@ -172,7 +172,7 @@ public class NoticesFragment extends BasicFragment {
                 mCurrentPage++;
                 // A full page holds 25 rows. For example, 25 rows means more may follow, while 12
                 // rows means this was the last page.
-                boolean hasMoreItems = rankings.size() == 25;
+                boolean hasMoreItems = rankings.size() == ServiceCaller.PAGE_SIZE;
                 binding.listNoticeResult.onFinishLoading(hasMoreItems, rows);
             }
 
@@ -196,7 +196,7 @@ public class NoticesFragment extends BasicFragment {
 
                 List<ClubNews> rows = generateNewsRows(rankings);
                 mCurrentPage++;
-                boolean hasMoreItems = rankings.size() == 25;
+                boolean hasMoreItems = rankings.size() == ServiceCaller.PAGE_SIZE;
                 binding.listNoticeResult.onFinishLoading(hasMoreItems, rows);
             }
 
@@ -220,7 +220,7 @@ public class NoticesFragment extends BasicFragment {
 
                 List<ClubNews> rows = generateMessageRows(rankings);
                 mCurrentPage++;
-                boolean hasMoreItems = rankings.size() == 25;
+                boolean hasMoreItems = rankings.size() == ServiceCaller.PAGE_SIZE;
                 binding.listNoticeResult.onFinishLoading(hasMoreItems, rows);
             }
 

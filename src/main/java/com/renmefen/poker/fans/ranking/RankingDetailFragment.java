@@ -197,7 +197,7 @@ public class RankingDetailFragment extends BasicFragment {
 
                     mCurrentPage++;
                     // a full page of 25 means more may follow
-                    binding.listRankingSlot.onFinishLoading(response.size() == 25, converted);
+                    binding.listRankingSlot.onFinishLoading(response.size() == ServiceCaller.PAGE_SIZE, converted);
                 }
             }
 
@@ -220,7 +220,7 @@ public class RankingDetailFragment extends BasicFragment {
                     // Pages hold at most 25 rows, and a shorter page ends paging. For example, 60
                     // slots arrive as 25, 25 and 10; the third page stops paging with mCurrentPage
                     // at 3.
-                    binding.listRankingSlot.onFinishLoading(response.size() == 25, response);
+                    binding.listRankingSlot.onFinishLoading(response.size() == ServiceCaller.PAGE_SIZE, response);
                 }
             }
 

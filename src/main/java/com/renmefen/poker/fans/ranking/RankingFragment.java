@@ -173,7 +173,7 @@ public class RankingFragment extends BasicFragment {
                     // follow.
                     mCurrentPage++;
                     // a full page of 25 means more may follow
-                    listView.onFinishLoading(response.size() == 25, converted);
+                    listView.onFinishLoading(response.size() == ServiceCaller.PAGE_SIZE, converted);
                 }
             }
 
@@ -197,7 +197,7 @@ public class RankingFragment extends BasicFragment {
                     List<ImageTextRow> converted = generateTourRows(response);
 
                     mCurrentPage++;
-                    listView.onFinishLoading(response.size() == 25, converted);
+                    listView.onFinishLoading(response.size() == ServiceCaller.PAGE_SIZE, converted);
                 }
             }
 
@@ -220,7 +220,7 @@ public class RankingFragment extends BasicFragment {
                     List<ImageTextRow> converted = generateRankingRows(response);
 
                     mCurrentPage++;
-                    listView.onFinishLoading(response.size() == 25, converted);
+                    listView.onFinishLoading(response.size() == ServiceCaller.PAGE_SIZE, converted);
                 }
             }
 

@@ -146,7 +146,7 @@ public class UserSettingFragment extends BasicFragment implements UserSettingRec
                     // Loads only when the count, less the leading personal row, is a multiple of
                     // 25. For example, 26 or 51 rows trigger a load and 40 rows do not. A short
                     // last page therefore stops further loading.
-                    if ((totalItemsCount - 1) % 25 == 0) {
+                    if ((totalItemsCount - 1) % ServiceCaller.PAGE_SIZE == 0) {
                         loadNextDataFromApi(queryString, page);
                     }
                 }

@@ -114,7 +114,7 @@ public class SmartTimersFragment extends BasicFragment {
                 public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
                     // only request more when the last page was full
-                    if (totalItemsCount % 25 == 0) {
+                    if (totalItemsCount % ServiceCaller.PAGE_SIZE == 0) {
                         // With 50 items loaded, the next page is fetched. With 37, the last page
                         // came back short and nothing more is requested.
                         loadNextDataFromApi(page);

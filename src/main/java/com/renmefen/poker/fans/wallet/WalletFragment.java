@@ -82,7 +82,7 @@ public class WalletFragment extends BasicFragment {
 
                 // Only a full page of 25 rows means more may follow. A short page, e.g. 24 rows,
                 // stops paging.
-                boolean hasMoreItems = result.size() == 25;
+                boolean hasMoreItems = result.size() == ServiceCaller.PAGE_SIZE;
                 binding.listCommonPoint.onFinishLoading(hasMoreItems, result);
             }
 

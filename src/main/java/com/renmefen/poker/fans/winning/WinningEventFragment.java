@@ -133,7 +133,7 @@ public class WinningEventFragment extends BasicFragment {
 
                 // Checked against the server result size, 25 per page. A shorter page is treated
                 // as the last.
-                boolean hasMoreItems = result.size() == 25;
+                boolean hasMoreItems = result.size() == ServiceCaller.PAGE_SIZE;
                 binding.listWinningEvent.onFinishLoading(hasMoreItems, rows);
             }
 
@@ -160,7 +160,7 @@ public class WinningEventFragment extends BasicFragment {
 
                 mCurrentPage++;
 
-                boolean hasMoreItems = result.size() == 25;
+                boolean hasMoreItems = result.size() == ServiceCaller.PAGE_SIZE;
                 binding.listWinningEvent.onFinishLoading(hasMoreItems, rows);
             }
 

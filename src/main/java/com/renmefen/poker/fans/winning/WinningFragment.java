@@ -230,7 +230,7 @@ public class WinningFragment extends BasicFragment {
 
                 mCurrentPage++;
 
-                boolean hasMoreItems = result.size() == 25;
+                boolean hasMoreItems = result.size() == ServiceCaller.PAGE_SIZE;
                 binding.listWinningRate.onFinishLoading(hasMoreItems, result);
             }
 
@@ -257,7 +257,7 @@ public class WinningFragment extends BasicFragment {
 
                 // items has one entry per member, so this is the same 25-per-page check as the
                 // user list.
-                boolean hasMoreItems = items.size() == 25;
+                boolean hasMoreItems = items.size() == ServiceCaller.PAGE_SIZE;
                 binding.listWinningRate.onFinishLoading(hasMoreItems, items);
 
             }
