@@ -532,8 +532,8 @@ public class HomeFragment extends BasicFragment {
                 if (result != null && result.size() != 0) {
                     mCurrentPage++;
                     // a full page of 25 means more items may follow
-                    boolean vacant = (result.size() == ServiceCaller.PAGE_SIZE);
-                    binding.listPublicEvent.onFinishLoading(vacant, result);
+                    boolean hasMore = result.size() == ServiceCaller.PAGE_SIZE;
+                    binding.listPublicEvent.onFinishLoading(hasMore, result);
                 } else {
                     binding.listPublicEvent.onFinishLoading(false, null);
                 }

@@ -160,19 +160,19 @@ public class NoticesFragment extends BasicFragment {
         int page = mCurrentPage;
         ServiceCaller.getInstance().loadSystemNotices(page, new ServiceListener<List<SystemNotice>>() {
             @Override
-            public void onSuccess(List<SystemNotice> rankings) {
+            public void onSuccess(List<SystemNotice> notices) {
                 // A null or empty result ends paging without adding rows. When the total is an
                 // exact multiple of 25, this is the request that stops it.
-                if (rankings == null || rankings.size() == 0) {
+                if (notices == null || notices.size() == 0) {
                     binding.listNoticeResult.onFinishLoading(false, null);
                     return;
                 }
 
-                List<ClubNews> rows = generateNoticeRows(rankings);
+                List<ClubNews> rows = generateNoticeRows(notices);
                 mCurrentPage++;
                 // A full page holds 25 rows. For example, 25 rows means more may follow, while 12
                 // rows means this was the last page.
-                boolean hasMoreItems = rankings.size() == ServiceCaller.PAGE_SIZE;
+                boolean hasMoreItems = notices.size() == ServiceCaller.PAGE_SIZE;
                 binding.listNoticeResult.onFinishLoading(hasMoreItems, rows);
             }
 
@@ -188,15 +188,15 @@ public class NoticesFragment extends BasicFragment {
         int page = mCurrentPage;
         ServiceCaller.getInstance().loadClubNewses(page, new ServiceListener<List<ClubNews>>() {
             @Override
-            public void onSuccess(List<ClubNews> rankings) {
-                if (rankings == null || rankings.size() == 0) {
+            public void onSuccess(List<ClubNews> notices) {
+                if (notices == null || notices.size() == 0) {
                     binding.listNoticeResult.onFinishLoading(false, null);
                     return;
                 }
 
-                List<ClubNews> rows = generateNewsRows(rankings);
+                List<ClubNews> rows = generateNewsRows(notices);
                 mCurrentPage++;
-                boolean hasMoreItems = rankings.size() == ServiceCaller.PAGE_SIZE;
+                boolean hasMoreItems = notices.size() == ServiceCaller.PAGE_SIZE;
                 binding.listNoticeResult.onFinishLoading(hasMoreItems, rows);
             }
 
@@ -212,15 +212,15 @@ public class NoticesFragment extends BasicFragment {
         int page = mCurrentPage;
         ServiceCaller.getInstance().loadFansMessages(page, new ServiceListener<List<FansMessage>>() {
             @Override
-            public void onSuccess(List<FansMessage> rankings) {
-                if (rankings == null || rankings.size() == 0) {
+            public void onSuccess(List<FansMessage> notices) {
+                if (notices == null || notices.size() == 0) {
                     binding.listNoticeResult.onFinishLoading(false, null);
                     return;
                 }
 
-                List<ClubNews> rows = generateMessageRows(rankings);
+                List<ClubNews> rows = generateMessageRows(notices);
                 mCurrentPage++;
-                boolean hasMoreItems = rankings.size() == ServiceCaller.PAGE_SIZE;
+                boolean hasMoreItems = notices.size() == ServiceCaller.PAGE_SIZE;
                 binding.listNoticeResult.onFinishLoading(hasMoreItems, rows);
             }
 
@@ -236,19 +236,19 @@ public class NoticesFragment extends BasicFragment {
      * System notices have no club, so the club column shows the system manager label and the date
      * comes from the notice start time.
      */
-    private List<ClubNews> generateNoticeRows(List<SystemNotice> rankings) {
+    private List<ClubNews> generateNoticeRows(List<SystemNotice> notices) {
         List<ClubNews> rows = new ArrayList<>();
         // One icon instance is shared by every row built from this page.
         IconicsDrawable defaultAvatar = new IconicsDrawable(this.getContext(), Ionicons.Icon.ion_speakerphone);
         IconicsConvertersKt.setColorRes(defaultAvatar, R.color.colorPrimary);
         IconicsConvertersKt.setSizeDp(defaultAvatar, 10);
 
-        for (SystemNotice slot : rankings) {
+        for (SystemNotice notice : notices) {
             ClubNews row = new ClubNews();
             row.setTypeImage(defaultAvatar);
-            row.setTitle(slot.getTitle());
-            row.setDetail(slot.getDetail());
-            row.setNewsDate(slot.getStartDatetime());
+            row.setTitle(notice.getTitle());
+            row.setDetail(notice.getDetail());
+            row.setNewsDate(notice.getStartDatetime());
             row.setClubName(getString(R.string.notices_system_manager));
             rows.add(row);
         }
@@ -260,34 +260,34 @@ public class NoticesFragment extends BasicFragment {
      * Club news already arrives as ClubNews, so the service's own list is tagged with the icon in
      * place and returned.
      */
-    private List<ClubNews> generateNewsRows(List<ClubNews> rankings) {
+    private List<ClubNews> generateNewsRows(List<ClubNews> notices) {
         IconicsDrawable defaultAvatar = new IconicsDrawable(this.getContext(), Ionicons.Icon.ion_ios_bell);
         IconicsConvertersKt.setColorRes(defaultAvatar, R.color.colorPrimary);
         IconicsConvertersKt.setSizeDp(defaultAvatar, 10);
 
-        for (ClubNews slot : rankings) {
-            slot.setTypeImage(defaultAvatar);
+        for (ClubNews notice : notices) {
+            notice.setTypeImage(defaultAvatar);
         }
 
-        return rankings;
+        return notices;
     }
 
     /**
      * For fan messages, the date is the message date and the club column shows the sending club.
      */
-    private List<ClubNews> generateMessageRows(List<FansMessage> rankings) {
+    private List<ClubNews> generateMessageRows(List<FansMessage> notices) {
         List<ClubNews> rows = new ArrayList<>();
         IconicsDrawable defaultAvatar = new IconicsDrawable(this.getContext(), Ionicons.Icon.ion_ios_email);
         IconicsConvertersKt.setColorRes(defaultAvatar, R.color.colorPrimary);
         IconicsConvertersKt.setSizeDp(defaultAvatar, 10);
 
-        for (FansMessage slot : rankings) {
+        for (FansMessage notice : notices) {
             ClubNews row = new ClubNews();
             row.setTypeImage(defaultAvatar);
-            row.setTitle(slot.getTitle());
-            row.setDetail(slot.getDetail());
-            row.setNewsDate(slot.getMessageDate());
-            row.setClubName(slot.getFromClubName());
+            row.setTitle(notice.getTitle());
+            row.setDetail(notice.getDetail());
+            row.setNewsDate(notice.getMessageDate());
+            row.setClubName(notice.getFromClubName());
             rows.add(row);
         }
 
