@@ -78,11 +78,11 @@ public class MainActivity extends BasicActivity
         setContentView(R.layout.activity_main);
 
         // top toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Side drawer menu
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The toggle ties the drawer to the toolbar's navigation icon. syncState runs after the
         // listener is added so the indicator matches the drawer's current state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -90,7 +90,7 @@ public class MainActivity extends BasicActivity
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // The header and menu icons are set up before the first screen loads.
@@ -153,7 +153,7 @@ public class MainActivity extends BasicActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -230,7 +230,7 @@ public class MainActivity extends BasicActivity
         // setNavTitle ignores null.
         setNavTitle(title);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -294,8 +294,8 @@ public class MainActivity extends BasicActivity
         if (user == null) return;
         View headerView = navigationView.getHeaderView(0);
 
-        TextView nicknameView = (TextView)headerView.findViewById(R.id.text_nickname);
-        TextView useridView = (TextView)headerView.findViewById(R.id.text_userid);
+        TextView nicknameView = headerView.findViewById(R.id.text_nickname);
+        TextView useridView = headerView.findViewById(R.id.text_userid);
         if (nicknameView != null) {
             nicknameView.setText(user.getNickname());
         }
@@ -303,7 +303,7 @@ public class MainActivity extends BasicActivity
             useridView.setText("ID : " + user.getId());
         }
 
-        ImageView avatar = (ImageView) headerView.findViewById(R.id.image_avatar);
+        ImageView avatar = headerView.findViewById(R.id.image_avatar);
         if (avatar == null) return;
         // The person icon is the avatar when there is no image URL, and it is also Picasso's
         // placeholder and error image.

@@ -395,7 +395,7 @@ public class MyClubFragment extends BasicFragment {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_popup_banner);
 
-        ImageButton close = (ImageButton) dialog.findViewById(R.id.closeButton);
+        ImageButton close = dialog.findViewById(R.id.closeButton);
 
         IconicsDrawable icon = new IconicsDrawable(getContext(), Ionicons.Icon.ion_close_circled);
         IconicsConvertersKt.setColorRes(icon, R.color.colorFlatRed);
@@ -411,7 +411,7 @@ public class MyClubFragment extends BasicFragment {
         });
         close.setBackgroundColor(Color.TRANSPARENT);
 
-        ImageView imageBanner = (ImageView) dialog.findViewById(R.id.imageBanner);
+        ImageView imageBanner = dialog.findViewById(R.id.imageBanner);
         imageBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -262,7 +262,7 @@ public class SettingFragment extends BasicFragment {
             }).build();
 
         // The email is prefilled only when a user is cached.
-        EditText emailInput = (EditText) dialog.getCustomView().findViewById(R.id.input_email);
+        EditText emailInput = dialog.getCustomView().findViewById(R.id.input_email);
         PokerUser user = ServiceCaller.getInstance().getCurrentUser();
         if (user != null) {
             emailInput.setText(user.getEmail());
@@ -333,11 +333,11 @@ public class SettingFragment extends BasicFragment {
             }).build();
 
         View dialogView = dialog.getCustomView();
-        EditText nicknameInput = (EditText) dialogView.findViewById(R.id.input_nickname);
-        EditText emailInput = (EditText) dialogView.findViewById(R.id.input_email);
-        EditText mobileInput = (EditText) dialogView.findViewById(R.id.input_mobile);
-        EditText regionInput = (EditText) dialogView.findViewById(R.id.input_region);
-        SwitchCompat hideMyRateSwitch = (SwitchCompat) dialogView.findViewById(R.id.switch_hide_my_rate);
+        EditText nicknameInput = dialogView.findViewById(R.id.input_nickname);
+        EditText emailInput = dialogView.findViewById(R.id.input_email);
+        EditText mobileInput = dialogView.findViewById(R.id.input_mobile);
+        EditText regionInput = dialogView.findViewById(R.id.input_region);
+        SwitchCompat hideMyRateSwitch = dialogView.findViewById(R.id.switch_hide_my_rate);
         // Unlike onAjpcLink, this method assumes a current user is cached.
         PokerUser user = ServiceCaller.getInstance().getCurrentUser();
         nicknameInput.setText(user.getNickname());
