@@ -125,6 +125,8 @@ public class TourEntryTest {
         coupons.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("Coupon: 1,000 JPY off(¥1,000)", rows(free, R.id.list_basic).get(2));
         assertEquals("Fee: ¥2,000", rows(free, R.id.list_basic).get(3));
+        // Opening the coupons again and cancelling keeps the coupon shown, which the entry uses.
+        openCoupons(free, 2).getActionButton(DialogAction.NEGATIVE).performClick();
         free.getView().findViewById(R.id.button_free).performClick();
         positive();
         awaitMessage(entry.getString(R.string.tour_detail_info_entrySuccess));
