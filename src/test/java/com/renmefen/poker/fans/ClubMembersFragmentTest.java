@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F6: the member's clubs from the drawer, and applying to a club by accepting its terms.
+ * The member's clubs from the drawer, and applying to a club by accepting its terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClubMembersFragmentTest {

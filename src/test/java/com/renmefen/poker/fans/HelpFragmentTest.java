@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * F9: the help page from the drawer, shown in the WebView from the app's assets, with the
+ * The help page from the drawer, shown in the WebView from the app's assets, with the
  * progress bar until it has loaded.
  */
 @RunWith(RobolectricTestRunner.class)

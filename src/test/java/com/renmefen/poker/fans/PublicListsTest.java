@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The public tournament and spot lists (jobs D9, D10). No drawer item opens them, so each is
+ * The public tournament and spot lists. No drawer item opens them, so each is
  * added to the signed-in main screen as the app would host it; their rows reach MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Tournament detail and entry (jobs D1–D8): each from the launcher, signed in, through a row of
+ * Tournament detail and entry: each from the launcher, signed in, through a row of
  * the home tab's tournament list, against the server replacement (its card billing declines).
  */
 @RunWith(RobolectricTestRunner.class)

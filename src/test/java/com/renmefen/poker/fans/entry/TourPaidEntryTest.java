@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.Billing;
 
 /**
- * Paid entry (job D4) against a server whose card service takes the charge.
+ * Paid entry against a server whose card service takes the charge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourPaidEntryTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E4: my event history from the drawer, and the results of one event pushed on top of it.
+ * My event history from the drawer, and the results of one event pushed on top of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventHistoryFragmentTest {

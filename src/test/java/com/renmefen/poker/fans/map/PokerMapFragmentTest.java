@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The map tab of the my club page (B7): the spots around the device as markers, whose info window
+ * The map tab of the my club page: the spots around the device as markers, whose info window
  * opens the spot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home tab of the my club page (B1, B2): balances, rates and rank of the current club, and the
+ * The home tab of the my club page: balances, rates and rank of the current club, and the
  * search of public tournaments by day or week, scope and filter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The my club page itself (B3, B4, B5): the toolbar's club switch, the heart's banners and the
+ * The my club page itself: the toolbar's club switch, the heart's banners and the
  * companion-game check made when the page opens.
  */
 @RunWith(RobolectricTestRunner.class)

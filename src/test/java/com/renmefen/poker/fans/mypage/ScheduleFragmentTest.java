@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The schedule tab of the my club page (B6): a month of the events of Alice's clubs or of her own
+ * The schedule tab of the my club page: a month of the events of Alice's clubs or of her own
  * seats, dots on the days, the list of the chosen day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The profile tab of the my club page (B11 to B17): the profile with its QR code, the avatar,
+ * The profile tab of the my club page: the profile with its QR code, the avatar,
  * the basic profile, the password, merging accounts, the game ids and the AJPC link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F3: system notices, club news and my messages from the drawer, and a row's full text.
+ * System notices, club news and my messages from the drawer, and a row's full text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesFragmentTest {

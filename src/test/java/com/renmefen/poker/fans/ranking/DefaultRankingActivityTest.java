@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E2: the member's default ranking, from the home cell and from a tournament's podium, with the
+ * The member's default ranking, from the home cell and from a tournament's podium, with the
  * member's own point log of it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E1: the rankings browser, from the podium in the club page's toolbar.
+ * The rankings browser, from the podium in the club page's toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest {

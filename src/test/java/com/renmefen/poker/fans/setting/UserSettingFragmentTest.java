@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F4 and F5: the membership settings from the drawer, their switches saved on the server, the
+ * The membership settings from the drawer, their switches saved on the server, the
  * search, and the personal data dialog with its rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F7: the member's Snowie plan from the drawer, and the homepage button.
+ * The member's Snowie plan from the drawer, and the homepage button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnowieFragmentTest {

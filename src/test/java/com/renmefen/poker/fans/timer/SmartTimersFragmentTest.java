@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * F2: the smart timers from the drawer; each counts down every second on the main looper's clock
+ * The smart timers from the drawer; each counts down every second on the main looper's clock
  * and turns to its lost-connection face after 90 s without new data.
  */
 @RunWith(RobolectricTestRunner.class)

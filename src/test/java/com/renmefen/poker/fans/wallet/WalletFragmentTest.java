@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F1: the wallet from the drawer, its chip balance and its bonus-point log, page by page.
+ * The wallet from the drawer, its chip balance and its bonus-point log, page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {

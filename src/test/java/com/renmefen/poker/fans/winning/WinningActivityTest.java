@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E3: the winning-rate boards of the home page's rate cells (club = 1, user = 2) and a player's
+ * The winning-rate boards of the home page's rate cells (club = 1, user = 2) and a player's
  * winning events.
  */
 @RunWith(RobolectricTestRunner.class)
