@@ -106,8 +106,7 @@ public class Day1FinalTourAdapter extends RecyclerView.Adapter<Day1FinalTourAdap
         // before the grouped number, e.g. "¥10,000(Ro/Ax)".
         if (tournament.getMemberFee() > 0) {
             NumberFormat fmt = NumberFormat.getNumberInstance();
-            String num = tournament.getCurrencySymbol() + fmt.format(tournament.getMemberFee());
-            str = num;
+            str = tournament.getCurrencySymbol() + fmt.format(tournament.getMemberFee());
         }
         str = str + "(" + ropen + "/" + aopen + ")";
         holder.binding.applyFee.setText(str);
