@@ -2,6 +2,7 @@ package com.renmefen.poker.fans.entry;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -242,7 +243,7 @@ public class ClubDetailFragment extends BasicFragment
         mMap.getUiSettings().setZoomControlsEnabled(true);
         // 0 is PackageManager.PERMISSION_GRANTED. The my-location layer may only be enabled once
         // the permission is held.
-        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
 
@@ -312,7 +313,7 @@ public class ClubDetailFragment extends BasicFragment
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // This branch only logs. The actual enabling below depends on the current permission
         // state, not on grantResults.
-        if(requestCode == 1000 && grantResults.length > 0 && grantResults[0] == 0 ){
+        if(requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ){
             Log.d(LOG_TAG, "checkSelfPermission true");
         }
 
@@ -322,7 +323,7 @@ public class ClubDetailFragment extends BasicFragment
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
         }
