@@ -554,7 +554,7 @@ public class TourDetailFragment extends BasicFragment {
         if (tour.isSpPayoutDisabled()) {
             sp.setDetail(getString(R.string.label_none));
         } else {
-            sp.setDetail(getString(R.string.label_none));
+            sp.setDetail(getString(R.string.label_has));
         }
         items.add(sp);
 

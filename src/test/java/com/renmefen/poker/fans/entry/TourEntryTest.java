@@ -73,6 +73,7 @@ public class TourEntryTest {
         assertEquals("Venue: 2-3-1 Asakusa, Taito, Tokyo", basic.get(5));
         List<String> tour = rows(detail, R.id.list_tournament);
         assertEquals("Structure: 8 levels, 3h 00min", tour.get(0));
+        assertEquals("SP payout: Yes", tour.get(1));
         assertEquals("Starting stack: 30,000", tour.get(3));
         assertEquals("Rebuy: None", tour.get(4));
         assertButton(detail, R.id.button_free, "Free entry", true);
