@@ -133,6 +133,9 @@ public class EventHistoryFragment extends BasicFragment {
                 new ServiceListener<List<EventPlayer>>() {
                     @Override
                     public void onSuccess(List<EventPlayer> result) {
+                        // A page arriving after detach is dropped, since building rows needs
+                        // the context.
+                        if (getContext() == null) return;
                         // A null or empty page ends paging and leaves the page counter as it is.
                         if (result == null || result.size() == 0) {
                             binding.listEvent.onFinishLoading(false, null);

@@ -59,4 +59,20 @@ public class EventHistoryFragmentTest {
         FansServerRule.idleUntil(() -> back.getCount() == 3);
         assertTrue(rowText(back, 0), rowText(back, 0).startsWith("Asakusa Weekly #12 | "));
     }
+
+    @Test
+    public void leavingTheHistoryWhileItsPageLoadsKeepsTheAppRunning() {
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_history, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first page is asked for; the wallet takes the history's place before it comes.
+        drawer.getMenu().performIdentifierAction(R.id.nav_wallet, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The history opened again gets its page after the one that the left history asked for.
+        drawer.getMenu().performIdentifierAction(R.id.nav_history, 0);
+        FansServerRule.idleUntil(() -> main.findViewById(R.id.list_event) != null
+                && ((ListView) main.findViewById(R.id.list_event)).getCount() == 3);
+    }
 }
