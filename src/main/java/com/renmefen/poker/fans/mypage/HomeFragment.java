@@ -403,6 +403,9 @@ public class HomeFragment extends BasicFragment {
             @Override
             public void onSuccess(MyPage myPage) {
                 Log.d(LOG_TAG, "Load my page successed");
+                // An answer that comes after detach is dropped, since the rank text needs the
+                // context.
+                if (getContext() == null) return;
                 PokerClub club = caller.getCurrentClub();
                 if (club == null) {
                     binding.labelPoint.setText(R.string.label_no_info);
