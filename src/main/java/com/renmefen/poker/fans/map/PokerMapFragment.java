@@ -179,8 +179,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 		// Prompt the user for permission.
 		if (ContextCompat.checkSelfPermission(this.getContext(),
 				Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-			// This is the only place the flag is set. onRequestPermissionsResult enables the layer
-			// but neither sets this flag nor calls getDeviceLocation.
+			// Set here or, once the user grants it, in onRequestPermissionsResult.
 			mLocationPermissionGranted = true;
 			// Turn on the My Location layer and the related control on the map.
 			mMap.setMyLocationEnabled(true);
@@ -330,6 +329,10 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 					@Override
 					public void onBitmapLoaded(Bitmap source, Picasso.LoadedFrom from) {
 						mMarkerTargets.remove(this);
+						// A picture that comes after the fragment has left makes no marker.
+						if (getContext() == null) {
+							return;
+						}
 						Bitmap markerBitmap = createMarkerBitmap(source, borderColor);
 						Marker marker = addCustomMarker(map, spot, markerBitmap);
 						marker.setVisible(true);
@@ -340,7 +343,7 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 					public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 						mMarkerTargets.remove(this);
 						Log.d(LOG_TAG, "Load image for marker failed");
-						if(errorDrawable != null){
+						if(errorDrawable != null && getContext() != null){
 							// The error drawable is mDefaultMakerIcon, so a failed image still
 							// gets a bordered marker.
 							Bitmap source = ((BitmapDrawable) errorDrawable).getBitmap();
@@ -440,8 +443,10 @@ public class PokerMapFragment extends BasicFragment implements OnMapReadyCallbac
 
 		if (ContextCompat.checkSelfPermission(this.getContext(),
 				Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			mLocationPermissionGranted = true;
 			mMap.setMyLocationEnabled(true);
 			mMap.getUiSettings().setMyLocationButtonEnabled(true);
+			getDeviceLocation();
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.navigation.NavigationView;
 import com.renmefen.poker.fans.FansServerRule;
 import com.renmefen.poker.fans.MainActivity;
 import com.renmefen.poker.fans.R;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,13 +67,7 @@ public class PokerMapFragmentTest {
     @Test
     public void mapMarksTheSpotsInViewAndTheInfoWindowOpensTheSpot() {
         // The device stands at the Asakusa Poker Room and lets the app know where it is.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.7148);
-        here.setLongitude(139.7967);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(standAtTheAsakusaPokerRoom()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
         PokerMapFragment fragment = MyClubTabs.open(main, 2, PokerMapFragment.class);
@@ -91,6 +88,47 @@ public class PokerMapFragmentTest {
         assertEquals(SimpleActivity.class.getName(), spot.getComponent().getClassName());
         assertEquals("spot", spot.getStringExtra("type"));
         assertEquals("Ueno Card Room", ((PokerSpot) spot.getSerializableExtra("object")).getName());
+    }
+
+    @Test
+    public void grantingTheLocationAskedForMovesTheMapToTheDevice() {
+        Application app = standAtTheAsakusaPokerRoom();
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        PokerMapFragment fragment = MyClubTabs.open(main, 2, PokerMapFragment.class);
+        passUntil(() -> map(fragment) != null);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), List.of(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng target = map(fragment).getCameraPosition().target;
+        assertEquals(35.7148, target.latitude, 1e-9);
+        assertEquals(139.7967, target.longitude, 1e-9);
+    }
+
+    @Test
+    public void leavingTheMapWhileMarkerPicturesLoadKeepsTheAppRunning() {
+        shadowOf(standAtTheAsakusaPokerRoom()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = FansServerRule.signIn("alice@fans.example", "alice123");
+        PokerMapFragment fragment = MyClubTabs.open(main, 2, PokerMapFragment.class);
+        passUntil(() -> !pictureTargets(fragment).isEmpty());
+
+        // The wallet takes the my club page's place before the pictures come.
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_wallet, 0);
+        passUntil(() -> pictureTargets(fragment).isEmpty());
+    }
+
+    /** Puts the device at the Asakusa Poker Room, where the app may ask for its location. */
+    private static Application standAtTheAsakusaPokerRoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.7148);
+        here.setLongitude(139.7967);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return app;
     }
 
     /**
@@ -130,6 +168,12 @@ public class PokerMapFragmentTest {
     private static List<Marker> markers(PokerMapFragment fragment) {
         GoogleMap map = map(fragment);
         return map == null ? new ArrayList<>() : (List<Marker>) field(map, "markers");
+    }
+
+    /** The marker pictures that Picasso has not handed over yet. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> pictureTargets(PokerMapFragment fragment) {
+        return (List<Object>) field(fragment, "mMarkerTargets");
     }
 
     private static Object field(Object owner, String name) {
